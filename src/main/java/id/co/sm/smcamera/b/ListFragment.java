@@ -1,0 +1,218 @@
+package id.co.sm.smcamera.b;
+
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import id.co.sm.smcamera.App;
+import id.co.sm.smcamera.R;
+import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.settings.AppPreferences;
+import id.co.sm.smcamera.outletCRUD.OutletCRUDActivity;
+import id.co.sm.smcamera.outletList.OutletListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *
+ * Fragment class for P2 list
+ *
+ */
+public class ListFragment extends Fragment
+                                    implements Contracts.ItemListener,Contracts.ListView
+{
+    /**
+     * Set by ListComponent's injector in onCreateView and null before that. They are
+     * package-private so the injector in this package can write them.
+     */
+    AppPreferences repository;
+    OutletPresenter presenter;
+    OutletAdapter adapter;
+
+    private ProgressDialog progressDialog;
+    /**
+     * Static, so it is shared by all instances and readable through getOutletCount without a
+     * fragment. showWarning resets it to 0.
+     */
+    private static int outletCount;
+    private View rootView;
+    private TextView warningLabel;
+    private RecyclerView recyclerView;
+    private List<P2Model> outlets;
+
+    public static ListFragment newInstance ()
+    {
+        return new ListFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_list_p2, container, false);
+        // This list object goes to ListModule and from there into the adapter, so the adapter
+        // starts out showing it empty.
+        outlets = new ArrayList<>();
+
+        // Must run before setAdapter below, since adapter stays null until injection sets it.
+        ListComponent.builder()
+            .appComponent (((App) c().getApplicationContext()).getAppComponent())
+            .module (new ListModule(this, this, outlets))
+            .build()
+            .injectFragment(this);
+
+        warningLabel = rootView.findViewById(R.id.warning_label);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(b());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        progressDialog = new ProgressDialog (b());
+        b (true);
+
+        return rootView;
+    }
+
+    public static int getOutletCount()
+    {
+        return outletCount;
+    }
+
+    @Override
+    public void k()
+    {
+        super.k();
+
+        presenter.loadOutlets();
+    }
+
+    /**
+     * The view is detached before the super call. Presenter callbacks check for null, so results
+     * that arrive later leave this fragment alone.
+     */
+    @Override
+    public void o()
+    {
+        presenter.detachView();
+
+        super.o();
+    }
+
+    @Override
+    public void showLoading()
+    {
+        progressDialog.setTitle (d().getString (R.string.in_progress));
+        progressDialog.setMessage (d().getString (R.string.loading));
+        progressDialog.setProgressStyle (ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable (false);
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showOutlets (List<P2Model> p2Models)
+    {
+        // onItemClick looks up positions in this list.
+        outlets = p2Models;
+        outletCount = p2Models.size ();
+        adapter.setOutlets (p2Models);
+        adapter.e ();
+    }
+
+    @Override
+    public void showWarning (String message)
+    {
+        // No outlets were found, so the shared count drops to 0.
+        outletCount = 0;
+        warningLabel.setText (message);
+        warningLabel.setVisibility (View.VISIBLE);
+    }
+
+    @Override
+    public void openOutletCrud (P2Model prog)
+    {
+        Intent intent = new Intent (b(), OutletCRUDActivity.class);
+        // OutletCRUDActivity gets the model under "P2Parcelable" with isUpdate false.
+        // OutletListActivity below reads the same extra key.
+        intent.putExtra ("isUpdate", false);
+        intent.putExtra ("P2Parcelable", prog);
+        ContextCompat.startActivity (b(),intent,null);
+        c().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
+    }
+
+    @Override
+    public void showMessage (String message)
+    {
+        Snackbar.make (
+            c().findViewById (android.R.id.content),
+            message,
+            0
+        ).a();
+    }
+
+    @Override
+    public void onItemClick(View view)
+    {
+        // The position of the clicked row view, used as the index into outlets.
+        int position = recyclerView.f (view);
+        Intent intent = new Intent (b(), OutletListActivity.class);
+        intent.putExtra ("P2Parcelable", outlets.get (position));
+        ContextCompat.startActivity (b(),intent,null);
+        c().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
+    }
+
+    @Override
+    public void onOutletClick (P2Model prog)
+    {
+        presenter.saveOutlet (prog);
+    }
+
+    @Override
+    public void onCreateOptionsMenu (Menu menu, MenuInflater inflater)
+    {
+        inflater.inflate(R.menu.menu_search, menu);
+
+        SearchManager searchManager = (SearchManager) c().getSystemService(Context.SEARCH_SERVICE);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView (menu.findItem(R.id.search_store));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(c().getComponentName()));
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
+        {
+            @Override
+            public boolean a (String query)
+            {
+                return false;
+            }
+
+            @Override
+            public boolean b (String query)
+            {
+                // Only this callback filters the adapter. Both return false.
+                adapter.getFilter ().filter (query);
+                return false;
+            }
+        });
+    }
+}

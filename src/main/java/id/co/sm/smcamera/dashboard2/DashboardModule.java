@@ -1,0 +1,23 @@
+package id.co.sm.smcamera.dashboard2;
+
+import android.content.Context;
+import android.support.v4.app.p;
+
+/**
+ * Holds the host passed to every TabPagerAdapter this module creates.
+ */
+public class DashboardModule {
+
+    private p activity;
+
+    public DashboardModule(p activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns a new adapter on each call; the component keeps one.
+     */
+    TabPagerAdapter createTabAdapter(Context context){
+        return new TabPagerAdapter(activity, context);
+    }
+}

@@ -1,0 +1,58 @@
+package id.co.sm.smcamera.galeryoutlet;
+
+import android.content.Context;
+
+import id.co.sm.smcamera.data.model.Outlet;
+import id.co.sm.smcamera.data.model.P2Model;
+import id.co.sm.smcamera.util.ImageFileFilter;
+import id.co.sm.smcamera.util.ImageResizer;
+
+import java.util.List;
+
+/**
+ * Returns the values given at construction unchanged; the create methods build a new object on
+ * every call.
+ */
+public class GaleryOutletModule {
+
+    private GaleryOutletContract.GaleryView view;
+    private Outlet eventInfo;
+    private P2Model userInfo;
+    private GaleryOutletContract.ItemClickListener itemClickListener;
+    private List<String> imagePaths;
+
+    public GaleryOutletModule(GaleryOutletContract.GaleryView view, Outlet eventInfo, P2Model userInfo, List<String> imagePaths, GaleryOutletContract.ItemClickListener itemClickListener) {
+        this.view = view;
+        this.eventInfo = eventInfo;
+        this.itemClickListener = itemClickListener;
+        this.imagePaths = imagePaths;
+        this.userInfo = userInfo;
+    }
+
+    GaleryOutletContract.GaleryView provideView() {
+        return view;
+    }
+
+    Outlet provideEventInfo() {
+        return eventInfo;
+    }
+
+    P2Model provideUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * The adapter receives the same imagePaths list reference held here.
+     */
+    GaleryOutletAdapter createAdapter(Context context) {
+        return new GaleryOutletAdapter(context, itemClickListener, imagePaths);
+    }
+
+    ImageFileFilter createFileHelper() {
+        return new ImageFileFilter();
+    }
+
+    ImageResizer createUtilHelper(Context context) {
+        return new ImageResizer(context);
+    }
+}

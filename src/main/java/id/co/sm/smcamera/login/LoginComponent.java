@@ -1,0 +1,5 @@
+package id.co.sm.smcamera.login;
+
+public interface LoginComponent {
+    void inject(LoginActivity mainActivity);
+}

@@ -1,0 +1,231 @@
+package id.co.sm.smcamera.navP2CRUD;
+
+import android.content.Context;
+
+import id.co.sm.smcamera.R;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.folder.FolderContract;
+import id.co.sm.smcamera.folder.FolderManager;
+
+/**
+ * Presenter for creating, editing and deleting a P2 record. Each action first goes to the
+ * interactor, and only on its success does the matching program folder step run through the
+ * FolderManager. The view hears the final result from that second step.
+ */
+public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCallback,
+        FolderContract.Callbacks.DeleteProgramCallback, FolderContract.Callbacks.RenameProgramCallback,
+        P2CRUDContract.P2CRUDInteractor.SaveCallback,
+        P2CRUDContract.P2CRUDInteractor.DeleteCallback,
+        P2CRUDContract.P2CRUDInteractor.UpdateCallback
+{
+    P2CRUDContract.P2CRUDView view;
+
+    Context context;
+
+    P2CRUDInteractorImpl model;
+
+    FolderManager repository;
+
+
+    /**
+     * Only the view is set here. context, model and repository are assigned afterwards by
+     * CrudPresenter_MembersInjector, so add, update or delete called before injection fails on a
+     * null model.
+     */
+    public CrudPresenter(P2CRUDContract.P2CRUDView view)
+    {
+        this.view = view;
+    }
+
+    /**
+     * Progress is shown before the save starts. It is hidden only in a callback, so every path out
+     * of the interactor or folder manager must end in one that calls hideProgress.
+     */
+    public void add(String projectName, String respPerson, String alamat, int telp)
+    {
+        if(view != null)
+            view.showProgress();
+
+        model.save(projectName, respPerson, alamat, telp, this);
+    }
+
+    public void update(P2Model oldP2Model, P2Model newP2Model)
+    {
+        if(view != null)
+            view.showProgress();
+
+        model.update(oldP2Model, newP2Model, this);
+    }
+
+    public void delete(P2Model p2Model)
+    {
+        if(view != null)
+            view.showProgress();
+
+       model.delete(p2Model, this);
+    }
+
+    /**
+     * After detach, callbacks still arrive and folder steps triggered by them still run; only the
+     * view calls are skipped.
+     */
+    public void detach()
+    {
+        view = null;
+    }
+
+    @Override
+    public void onProgramCreateFailed(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showErrorMessage(message);
+        }
+    }
+
+    @Override
+    public void onProgramError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showSuccessMessage(message);
+        }
+    }
+
+    @Override
+    public void onBrandError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showWarningMessage(message);
+        }
+    }
+
+    @Override
+    public void onTargetError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showTargetError(message);
+        }
+    }
+
+    @Override
+    public void onCannotClose(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showInfoMessage(message);
+        }
+    }
+
+    /**
+     * Record update succeeded, but progress stays on screen until the folder rename reports back.
+     */
+    @Override
+    public void onUpdateSuccess(P2Model oldData, P2Model newData) {
+        repository.renameProgramFolder(oldData, newData, this);
+    }
+
+    @Override
+    public void onNumberError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showNumberError(message);
+        }
+    }
+
+    /**
+     * The folder is created only after the record is saved. A folder failure leaves the saved
+     * record in place.
+     */
+    @Override
+    public void onSaveSuccess(P2Model p2Model) {
+        repository.createProgramFolder(p2Model, this);
+    }
+
+    @Override
+    public void onSaveError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showValidationMessage(message);
+        }
+    }
+
+    /**
+     * The message argument is ignored; the shown text comes from resources, which needs the
+     * injected context.
+     */
+    @Override
+    public void onProgramCreated(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showSuccessAndClose(context.getResources().getString(R.string.add_p2_success));
+        }
+    }
+
+    @Override
+    public void onProgramDeleted(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showDeleteSuccessAndClose(context.getResources().getString(R.string.delete_p2_success));
+        }
+    }
+
+    /**
+     * The folder is deleted only after the record delete has succeeded.
+     */
+    @Override
+    public void onDeleteSuccess(P2Model p2Model) {
+        repository.deleteProgramFolder(p2Model, this);
+    }
+
+    @Override
+    public void onDeleteError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showNotice(message);
+        }
+    }
+
+    @Override
+    public void onProgramDeleteFailed(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showNotice(message);
+        }
+    }
+
+    @Override
+    public void onProgramRenamed(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showErrorAndClose(context.getResources().getString(R.string.update_p2_success));
+        }
+    }
+
+    @Override
+    public void onProgramRenameFailed(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showValidationMessage(message);
+        }
+    }
+
+    @Override
+    public void onUpdateError(String message) {
+        if(view != null)
+        {
+            view.hideProgress();
+            view.showNumberError(message);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package id.co.sm.smcamera.navsetting;
+
+import id.co.sm.smcamera.settings.AppPreferences;
+
+public final class SettingDialogFactory implements b.a.b_2 {
+  private final SettingModule moduleProvider;
+
+  private final c.a.a_2<AppPreferences> settingsProvider;
+
+  @Override
+  public Object a() {
+    return get();
+  }
+
+  public SettingDialogFactory(
+      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+    assert module != null;
+    this.moduleProvider = module;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public ImageQualityDialog get() {
+    return b.a.d.a(
+        moduleProvider.createThemeDialog(settingsProvider.a()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b.a.b_2<ImageQualityDialog> create(
+      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+    return new SettingDialogFactory(module, settingsProvider);
+  }
+}

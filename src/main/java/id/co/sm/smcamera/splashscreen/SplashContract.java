@@ -1,0 +1,28 @@
+package id.co.sm.smcamera.splashscreen;
+
+public interface SplashContract  {
+
+    public interface SplashPresenter {
+
+        /**
+         * The outcomes of SplashPresenter.checkAccess; each branch there calls exactly one of
+         * these.
+         */
+        public interface PermissionView {
+            void onRationaleNeeded();
+            void onSettingsNeeded();
+            void onPermissionGranted();
+            void onPermissionDenied();
+        }
+    }
+
+    public interface SplashView {
+        void openDashboard();
+        void openLogin();
+        void openProfile();
+        void openMove();
+        void showPrivacyDialog(String message);
+        void showInformation(String message);
+
+    }
+}
