@@ -46,6 +46,17 @@ public abstract class AppLockStrategy {
     public abstract boolean unlock(String password);
 
     /**
+     * Stores the password, already encrypted; null removes it.
+     */
+    public abstract void setPassword(String password);
+
+    /**
+     * Check a password against the stored one.
+     * @return true if it matches.
+     */
+    public abstract boolean checkPassword(String password);
+
+    /**
      * Check a package has been/can be exempted from this lock system.
      * @param packageName the package name of an application.
      * @return true if current package is exempted.

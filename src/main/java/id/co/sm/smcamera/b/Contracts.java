@@ -2,7 +2,7 @@ package id.co.sm.smcamera.b;
 
 import android.view.View;
 
-import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.core.model.P2Model;
 
 import java.util.List;
 

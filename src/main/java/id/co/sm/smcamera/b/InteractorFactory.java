@@ -1,31 +1,35 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Each call makes a new OutletInteractor together with membersInjector. No instance is kept
  * between calls.
  */
-public final class InteractorFactory implements b.a.b_2<OutletInteractor>
+public final class InteractorFactory implements Factory<OutletInteractor>
 {
-    private final b.a_2<OutletInteractor> membersInjector;
+    private final MembersInjector<OutletInteractor> membersInjector;
 
-    public InteractorFactory (b.a_2<OutletInteractor> membersInjector)
+    public InteractorFactory (MembersInjector<OutletInteractor> membersInjector)
     {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public OutletInteractor a ()
+    public OutletInteractor get ()
     {
         return create();
     }
 
     public OutletInteractor create ()
     {
-        return b.a.c_2.a(membersInjector, new OutletInteractor());
+        return MembersInjectors.injectMembers(membersInjector, new OutletInteractor());
     }
 
-    public static b.a.b_2<OutletInteractor> create (b.a_2<OutletInteractor> membersInjector)
+    public static Factory<OutletInteractor> create (MembersInjector<OutletInteractor> membersInjector)
     {
         return new InteractorFactory(membersInjector);
     }

@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.database.DatabaseHandler;
@@ -9,18 +11,18 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * Fills OutletInteractor's context, repository and database from the providers. Every call asks
  * each provider again, so nothing is cached here.
  */
-public final class InteractorMembersInjector implements b.a_2<OutletInteractor>
+public final class InteractorMembersInjector implements MembersInjector<OutletInteractor>
 {
-    private final c.a.a_2<Context> contextProvider;
-    private final c.a.a_2<AppPreferences> repositoryProvider;
-    private final c.a.a_2<DatabaseHandler> databaseProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<DatabaseHandler> databaseProvider;
 
-    public InteractorMembersInjector (c.a.a_2<Context> contextProvider,
-                                      c.a.a_2<AppPreferences> repositoryProvider,
-                                      c.a.a_2<DatabaseHandler> databaseProvider)
+    public InteractorMembersInjector (Provider<Context> contextProvider,
+                                      Provider<AppPreferences> repositoryProvider,
+                                      Provider<DatabaseHandler> databaseProvider)
     {
         // These checks run only with assertions enabled. Otherwise a null provider only fails
-        // later, when a() uses it.
+        // later, when injectMembers() uses it.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert repositoryProvider != null;
@@ -29,24 +31,24 @@ public final class InteractorMembersInjector implements b.a_2<OutletInteractor>
         this.databaseProvider = databaseProvider;
     }
 
-    public static b.a_2<OutletInteractor> create (c.a.a_2<Context> contextProvider,
-                                                  c.a.a_2<AppPreferences> repositoryProvider,
-                                                  c.a.a_2<DatabaseHandler> databaseProvider)
+    public static MembersInjector<OutletInteractor> create (Provider<Context> contextProvider,
+                                                  Provider<AppPreferences> repositoryProvider,
+                                                  Provider<DatabaseHandler> databaseProvider)
     {
         return new InteractorMembersInjector(contextProvider, repositoryProvider, databaseProvider);
     }
 
     @Override
-    public void a (OutletInteractor instance)
+    public void injectMembers (OutletInteractor instance)
     {
         // A null interactor throws NullPointerException before any provider is called.
         if (instance == null)
         {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.context = this.contextProvider.a();
-            instance.repository = this.repositoryProvider.a();
-            instance.database = this.databaseProvider.a();
+            instance.context = this.contextProvider.get();
+            instance.repository = this.repositoryProvider.get();
+            instance.database = this.databaseProvider.get();
         }
     }
 }

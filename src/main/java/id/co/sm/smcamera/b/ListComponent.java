@@ -1,8 +1,13 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-import id.co.sm.smcamera.c.a.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.folder.FolderManager;
@@ -13,17 +18,17 @@ import id.co.sm.smcamera.folder.FolderManager;
  */
 public final class ListComponent implements FragmentInjector
 {
-    private c.a.a_2<AppPreferences> appPreferencesProvider;
-    private c.a.a_2<Context> contextProvider;
-    private c.a.a_2<DatabaseHandler> databaseHandlerProvider;
-    private b.a_2<OutletInteractor> outletInteractorMembersInjector;
-    private c.a.a_2<OutletInteractor> outletInteractorProvider;
-    private c.a.a_2<FolderManager> folderManagerProvider;
-    private b.a_2<OutletPresenter> outletPresenterMembersInjector;
-    private c.a.a_2<Contracts.ListView> listViewProvider;
-    private c.a.a_2<OutletPresenter> outletPresenterProvider;
-    private c.a.a_2<OutletAdapter> outletAdapterProvider;
-    private b.a_2<ListFragment> listFragmentMembersInjector;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<Context> contextProvider;
+    private Provider<DatabaseHandler> databaseHandlerProvider;
+    private MembersInjector<OutletInteractor> outletInteractorMembersInjector;
+    private Provider<OutletInteractor> outletInteractorProvider;
+    private Provider<FolderManager> folderManagerProvider;
+    private MembersInjector<OutletPresenter> outletPresenterMembersInjector;
+    private Provider<Contracts.ListView> listViewProvider;
+    private Provider<OutletPresenter> outletPresenterProvider;
+    private Provider<OutletAdapter> outletAdapterProvider;
+    private MembersInjector<ListFragment> listFragmentMembersInjector;
 
     private ListComponent (Builder builder)
     {
@@ -41,35 +46,35 @@ public final class ListComponent implements FragmentInjector
     {
         // Each anonymous provider copies builder.appComponent into a field when it is created, so
         // it keeps the app component set at build time.
-        appPreferencesProvider = new b.a.b_2<AppPreferences>()
+        appPreferencesProvider = new Factory<AppPreferences>()
         {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public AppPreferences a ()
+            public AppPreferences get ()
             {
                 // The message states that appPreferences() may not return null for this component.
-                return b.a.d.a (appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull (appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        contextProvider = new b.a.b_2<Context>()
+        contextProvider = new Factory<Context>()
         {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public Context a ()
+            public Context get ()
             {
-                return b.a.d.a (appComponent.context(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull (appComponent.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        databaseHandlerProvider = new b.a.b_2<DatabaseHandler>()
+        databaseHandlerProvider = new Factory<DatabaseHandler>()
         {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public DatabaseHandler a ()
+            public DatabaseHandler get ()
             {
-                return b.a.d.a (appComponent.databaseHandler(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull (appComponent.databaseHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Order matters: each create call takes providers assigned above it. Moving a line earlier
@@ -77,23 +82,23 @@ public final class ListComponent implements FragmentInjector
         // assertions are enabled.
         outletInteractorMembersInjector = InteractorMembersInjector.create (contextProvider, appPreferencesProvider, databaseHandlerProvider);
         outletInteractorProvider = InteractorFactory.create (outletInteractorMembersInjector);
-        folderManagerProvider = new b.a.b_2<FolderManager>()
+        folderManagerProvider = new Factory<FolderManager>()
         {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public FolderManager a ()
+            public FolderManager get ()
             {
-                return b.a.d.a (appComponent.folderManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull (appComponent.folderManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Needs the interactor provider from the line above and folderManagerProvider, so it must
         // come after both.
         outletPresenterMembersInjector = PresenterMembersInjector.create (outletInteractorProvider, folderManagerProvider);
         // The view and adapter come from builder.module, which build() has already checked is set.
-        listViewProvider = b.a.a_2.a (ProvideViewFactory.create (builder.module));
+        listViewProvider = DoubleCheck.provider (ProvideViewFactory.create (builder.module));
         outletPresenterProvider = PresenterFactory.create (outletPresenterMembersInjector, listViewProvider);
-        outletAdapterProvider = b.a.a_2.a (ProvideAdapterFactory.create (builder.module));
+        outletAdapterProvider = DoubleCheck.provider (ProvideAdapterFactory.create (builder.module));
         // Comes last because it takes the preferences, presenter and adapter providers built
         // above.
         listFragmentMembersInjector = ListFragmentMembersInjector.create (appPreferencesProvider, outletPresenterProvider, outletAdapterProvider);
@@ -102,7 +107,7 @@ public final class ListComponent implements FragmentInjector
     @Override
     public void injectFragment (ListFragment fragment)
     {
-        listFragmentMembersInjector.a (fragment);
+        listFragmentMembersInjector.injectMembers (fragment);
     }
 
     public static final class Builder
@@ -138,13 +143,13 @@ public final class ListComponent implements FragmentInjector
 
         public Builder module (ListModule module)
         {
-            this.module = b.a.d.a (module);
+            this.module = Preconditions.checkNotNull (module);
             return this;
         }
 
         public Builder appComponent (AppComponent appComponent)
         {
-            this.appComponent = b.a.d.a (appComponent);
+            this.appComponent = Preconditions.checkNotNull (appComponent);
             return this;
         }
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import id.co.sm.smcamera.App;
 import id.co.sm.smcamera.R;
-import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.outletCRUD.OutletCRUDActivity;
 import id.co.sm.smcamera.outletList.OutletListActivity;
@@ -71,7 +71,7 @@ public class ListFragment extends Fragment
 
         // Must run before setAdapter below, since adapter stays null until injection sets it.
         ListComponent.builder()
-            .appComponent (((App) c().getApplicationContext()).getAppComponent())
+            .appComponent (((App) getActivity().getApplicationContext()).getAppComponent())
             .module (new ListModule(this, this, outlets))
             .build()
             .injectFragment(this);
@@ -80,12 +80,12 @@ public class ListFragment extends Fragment
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(b());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        progressDialog = new ProgressDialog (b());
-        b (true);
+        progressDialog = new ProgressDialog (getContext());
+        setHasOptionsMenu (true);
 
         return rootView;
     }
@@ -96,9 +96,9 @@ public class ListFragment extends Fragment
     }
 
     @Override
-    public void k()
+    public void onStart()
     {
-        super.k();
+        super.onStart();
 
         presenter.loadOutlets();
     }
@@ -108,18 +108,18 @@ public class ListFragment extends Fragment
      * that arrive later leave this fragment alone.
      */
     @Override
-    public void o()
+    public void onStop()
     {
         presenter.detachView();
 
-        super.o();
+        super.onStop();
     }
 
     @Override
     public void showLoading()
     {
-        progressDialog.setTitle (d().getString (R.string.in_progress));
-        progressDialog.setMessage (d().getString (R.string.loading));
+        progressDialog.setTitle (getResources().getString (R.string.in_progress));
+        progressDialog.setMessage (getResources().getString (R.string.loading));
         progressDialog.setProgressStyle (ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable (false);
         progressDialog.show();
@@ -138,7 +138,7 @@ public class ListFragment extends Fragment
         outlets = p2Models;
         outletCount = p2Models.size ();
         adapter.setOutlets (p2Models);
-        adapter.e ();
+        adapter.notifyDataSetChanged ();
     }
 
     @Override
@@ -153,34 +153,34 @@ public class ListFragment extends Fragment
     @Override
     public void openOutletCrud (P2Model prog)
     {
-        Intent intent = new Intent (b(), OutletCRUDActivity.class);
+        Intent intent = new Intent (getContext(), OutletCRUDActivity.class);
         // OutletCRUDActivity gets the model under "P2Parcelable" with isUpdate false.
         // OutletListActivity below reads the same extra key.
         intent.putExtra ("isUpdate", false);
         intent.putExtra ("P2Parcelable", prog);
-        ContextCompat.startActivity (b(),intent,null);
-        c().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
+        ContextCompat.startActivity (getContext(),intent,null);
+        getActivity().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
     }
 
     @Override
     public void showMessage (String message)
     {
         Snackbar.make (
-            c().findViewById (android.R.id.content),
+            getActivity().findViewById (android.R.id.content),
             message,
             0
-        ).a();
+        ).show();
     }
 
     @Override
     public void onItemClick(View view)
     {
         // The position of the clicked row view, used as the index into outlets.
-        int position = recyclerView.f (view);
-        Intent intent = new Intent (b(), OutletListActivity.class);
+        int position = recyclerView.getChildAdapterPosition (view);
+        Intent intent = new Intent (getContext(), OutletListActivity.class);
         intent.putExtra ("P2Parcelable", outlets.get (position));
-        ContextCompat.startActivity (b(),intent,null);
-        c().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
+        ContextCompat.startActivity (getContext(),intent,null);
+        getActivity().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
     }
 
     @Override
@@ -194,20 +194,20 @@ public class ListFragment extends Fragment
     {
         inflater.inflate(R.menu.menu_search, menu);
 
-        SearchManager searchManager = (SearchManager) c().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) MenuItemCompat.getActionView (menu.findItem(R.id.search_store));
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(c().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
             @Override
-            public boolean a (String query)
+            public boolean onQueryTextSubmit (String query)
             {
                 return false;
             }
 
             @Override
-            public boolean b (String query)
+            public boolean onQueryTextChange (String query)
             {
                 // Only this callback filters the adapter. Both return false.
                 adapter.getFilter ().filter (query);

@@ -1,20 +1,22 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 /**
  * Sets the fragment's repository, presenter and adapter from the providers. Every call asks each
  * provider again.
  */
-public final class ListFragmentMembersInjector implements b.a_2<ListFragment>
+public final class ListFragmentMembersInjector implements MembersInjector<ListFragment>
 {
-    private final c.a.a_2<AppPreferences> repositoryProvider;
-    private final c.a.a_2<OutletPresenter> presenterProvider;
-    private final c.a.a_2<OutletAdapter> adapterProvider;
+    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<OutletPresenter> presenterProvider;
+    private final Provider<OutletAdapter> adapterProvider;
 
-    public ListFragmentMembersInjector (c.a.a_2<AppPreferences> repositoryProvider,
-                                        c.a.a_2<OutletPresenter> presenterProvider,
-                                        c.a.a_2<OutletAdapter> adapterProvider)
+    public ListFragmentMembersInjector (Provider<AppPreferences> repositoryProvider,
+                                        Provider<OutletPresenter> presenterProvider,
+                                        Provider<OutletAdapter> adapterProvider)
     {
         // These null checks run only when assertions are enabled.
         assert repositoryProvider != null;
@@ -25,15 +27,15 @@ public final class ListFragmentMembersInjector implements b.a_2<ListFragment>
         this.adapterProvider = adapterProvider;
     }
 
-    public static b.a_2<ListFragment> create (c.a.a_2<AppPreferences> repositoryProvider,
-                                              c.a.a_2<OutletPresenter> presenterProvider,
-                                              c.a.a_2<OutletAdapter> adapterProvider)
+    public static MembersInjector<ListFragment> create (Provider<AppPreferences> repositoryProvider,
+                                              Provider<OutletPresenter> presenterProvider,
+                                              Provider<OutletAdapter> adapterProvider)
     {
         return new ListFragmentMembersInjector(repositoryProvider, presenterProvider, adapterProvider);
     }
 
     @Override
-    public void a (ListFragment instance)
+    public void injectMembers (ListFragment instance)
     {
         // A null fragment throws NullPointerException before any provider is asked for a value.
         if (instance == null)
@@ -41,9 +43,9 @@ public final class ListFragmentMembersInjector implements b.a_2<ListFragment>
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            instance.repository = this.repositoryProvider.a();
-            instance.presenter = this.presenterProvider.a();
-            instance.adapter = this.adapterProvider.a();
+            instance.repository = this.repositoryProvider.get();
+            instance.presenter = this.presenterProvider.get();
+            instance.adapter = this.adapterProvider.get();
         }
     }
 }

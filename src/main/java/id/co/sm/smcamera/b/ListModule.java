@@ -1,6 +1,6 @@
 package id.co.sm.smcamera.b;
 
-import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.core.model.P2Model;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import id.co.sm.smcamera.R;
-import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.core.model.P2Model;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +63,9 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
         holder.nameText.setText (outlets.get(position).getNumber());
         // Row text example: code "A1" and name "Promo" show "A1 - Promo". Progress 3 with target
         // 10 shows "3/10".
-        holder.programText.setText (outlets.get(position).getProgramCode() + " - " + outlets.get(position).getProgramName());
+        holder.programText.setText (outlets.get(position).getProgram() + " - " + outlets.get(position).getBrand());
         holder.progressText.setText(
-            "" + outlets.get(position).getProgress() + "/" +
+            "" + outlets.get(position).getAchievement() + "/" +
             outlets.get(position).getTarget()
         );
 
@@ -76,7 +76,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             @Override
             public void onClick(View view)
             {
-                listener.onOutletClick (outlets.get(holder.e())
+                listener.onOutletClick (outlets.get(holder.getAdapterPosition())
                 );
             }
         });
@@ -85,7 +85,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             @Override
             public void onClick(View view)
             {
-                listener.onOutletClick (outlets.get(holder.e())
+                listener.onOutletClick (outlets.get(holder.getAdapterPosition())
                 );
             }
         });
@@ -128,9 +128,9 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
                             if (
                                 model.getNumber().toLowerCase(new Locale("in", "ID"))
                                     .contains(charSequence.toString().toLowerCase(new Locale("in", "ID"))) ||
-                                model.getProgramCode().toLowerCase(new Locale("in", "ID"))
+                                model.getProgram().toLowerCase(new Locale("in", "ID"))
                                     .contains(charSequence.toString().toLowerCase(new Locale("in", "ID"))) ||
-                                model.getProgramName().toLowerCase(new Locale("in", "ID"))
+                                model.getBrand().toLowerCase(new Locale("in", "ID"))
                                     .contains(charSequence.toString().toLowerCase(new Locale("in", "ID")))
                             ) {
                                 resultSub.add(model);
@@ -149,7 +149,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
                 // base.
                 outlets = (ArrayList<P2Model>) filterResults.values;
 
-                e ();
+                notifyDataSetChanged ();
             }
         };
     }

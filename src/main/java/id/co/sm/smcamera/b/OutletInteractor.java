@@ -4,8 +4,8 @@ import android.content.Context;
 
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.c.c.P2Model;
-import id.co.sm.smcamera.c.c.User;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.core.model.User;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 import java.util.List;

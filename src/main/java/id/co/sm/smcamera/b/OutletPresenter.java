@@ -2,7 +2,7 @@ package id.co.sm.smcamera.b;
 
 import android.util.Log;
 
-import id.co.sm.smcamera.c.c.P2Model;
+import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.folder.FolderContract;
 import id.co.sm.smcamera.folder.FolderManager;
 

@@ -1,16 +1,21 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * Each call builds a new OutletPresenter around the view provider's value. interactor and
  * remoteSource are left to membersInjector.
  */
-public final class PresenterFactory implements b.a.b_2<OutletPresenter>
+public final class PresenterFactory implements Factory<OutletPresenter>
 {
-    private final b.a_2<OutletPresenter> membersInjector;
-    private final c.a.a_2<Contracts.ListView> view;
+    private final MembersInjector<OutletPresenter> membersInjector;
+    private final Provider<Contracts.ListView> view;
 
-    public PresenterFactory (b.a_2<OutletPresenter> membersInjector,
-                             c.a.a_2<Contracts.ListView> view)
+    public PresenterFactory (MembersInjector<OutletPresenter> membersInjector,
+                             Provider<Contracts.ListView> view)
     {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -19,20 +24,20 @@ public final class PresenterFactory implements b.a.b_2<OutletPresenter>
     }
 
     @Override
-    public OutletPresenter a ()
+    public OutletPresenter get ()
     {
         return provide();
     }
 
     public OutletPresenter provide ()
     {
-        return b.a.c_2.a(
-            membersInjector, new OutletPresenter(view.a())
+        return MembersInjectors.injectMembers(
+            membersInjector, new OutletPresenter(view.get())
         );
     }
 
-    public static b.a.b_2<OutletPresenter> create (b.a_2<OutletPresenter> membersInjector,
-                                                   c.a.a_2<Contracts.ListView> view)
+    public static Factory<OutletPresenter> create (MembersInjector<OutletPresenter> membersInjector,
+                                                   Provider<Contracts.ListView> view)
     {
         return new PresenterFactory(membersInjector, view);
     }

@@ -1,18 +1,20 @@
 package id.co.sm.smcamera.b;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
  * Sets the presenter's interactor and remoteSource. The interactor provider builds a new
  * OutletInteractor on each call, so each presenter gets its own.
  */
-public final class PresenterMembersInjector implements b.a_2<OutletPresenter>
+public final class PresenterMembersInjector implements MembersInjector<OutletPresenter>
 {
-    private final c.a.a_2<OutletInteractor> interactorProvider;
-    private final c.a.a_2<FolderManager> remoteSourceProvider;
+    private final Provider<OutletInteractor> interactorProvider;
+    private final Provider<FolderManager> remoteSourceProvider;
 
-    public PresenterMembersInjector (c.a.a_2<OutletInteractor> interactorProvider,
-                                     c.a.a_2<FolderManager> remoteSourceProvider)
+    public PresenterMembersInjector (Provider<OutletInteractor> interactorProvider,
+                                     Provider<FolderManager> remoteSourceProvider)
     {
         assert interactorProvider != null;
         this.interactorProvider = interactorProvider;
@@ -20,14 +22,14 @@ public final class PresenterMembersInjector implements b.a_2<OutletPresenter>
         this.remoteSourceProvider = remoteSourceProvider;
     }
 
-    public static b.a_2<OutletPresenter> create (c.a.a_2<OutletInteractor> interactorProvider,
-                                                 c.a.a_2<FolderManager> remoteSourceProvider)
+    public static MembersInjector<OutletPresenter> create (Provider<OutletInteractor> interactorProvider,
+                                                 Provider<FolderManager> remoteSourceProvider)
     {
         return new PresenterMembersInjector(interactorProvider, remoteSourceProvider);
     }
 
     @Override
-    public void a (OutletPresenter instance)
+    public void injectMembers (OutletPresenter instance)
     {
         // A null presenter throws NullPointerException before any provider is called.
         if (instance == null)
@@ -35,8 +37,8 @@ public final class PresenterMembersInjector implements b.a_2<OutletPresenter>
             throw new NullPointerException("Cannot inject members into a null reference");
         } else
         {
-            instance.interactor = this.interactorProvider.a();
-            instance.remoteSource = this.remoteSourceProvider.a();
+            instance.interactor = this.interactorProvider.get();
+            instance.remoteSource = this.remoteSourceProvider.get();
         }
     }
 }

@@ -1,10 +1,13 @@
 package id.co.sm.smcamera.b;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the adapter built by ListModule.adapter(). The message states that the module may not
  * return null here.
  */
-public final class ProvideAdapterFactory implements b.a.b_2<OutletAdapter>
+public final class ProvideAdapterFactory implements Factory<OutletAdapter>
 {
     private final ListModule module;
 
@@ -15,20 +18,20 @@ public final class ProvideAdapterFactory implements b.a.b_2<OutletAdapter>
     }
 
     @Override
-    public OutletAdapter a ()
+    public OutletAdapter get ()
     {
         return provideAdapter();
     }
 
     public OutletAdapter provideAdapter ()
     {
-        return b.a.d.a(
+        return Preconditions.checkNotNull(
             module.adapter(),
             "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
-    public static b.a.b_2<OutletAdapter> create (ListModule module)
+    public static Factory<OutletAdapter> create (ListModule module)
     {
         return new ProvideAdapterFactory(module);
     }

@@ -1,10 +1,13 @@
 package id.co.sm.smcamera.b;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the view stored in ListModule. The message states that listView() may not return null
  * here.
  */
-public final class ProvideViewFactory implements b.a.b_2<Contracts.ListView>
+public final class ProvideViewFactory implements Factory<Contracts.ListView>
 {
     private final ListModule module;
 
@@ -15,20 +18,20 @@ public final class ProvideViewFactory implements b.a.b_2<Contracts.ListView>
     }
 
     @Override
-    public Contracts.ListView a ()
+    public Contracts.ListView get ()
     {
         return provideView();
     }
 
     public Contracts.ListView provideView ()
     {
-        return b.a.d.a(
+        return Preconditions.checkNotNull(
             module.listView(),
             "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
-    public static b.a.b_2<Contracts.ListView> create (ListModule module)
+    public static Factory<Contracts.ListView> create (ListModule module)
     {
         return new ProvideViewFactory(module);
     }

@@ -1,5 +1,10 @@
 package id.co.sm.smcamera.dashboard;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.core.component.AppComponent;
@@ -10,10 +15,10 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * It can only be built through the builder, which requires both.
  */
 public final class DaggerDashboardComponent implements DashboardComponent {
-    private c.a.a_2<AppPreferences> dataSourceProvider;
-    private c.a.a_2<Context> contextProvider;
-    private c.a.a_2<DashboardPagerAdapter> adapterProvider;
-    private b.a_2<DashboardFragment> injector;
+    private Provider<AppPreferences> dataSourceProvider;
+    private Provider<Context> contextProvider;
+    private Provider<DashboardPagerAdapter> adapterProvider;
+    private MembersInjector<DashboardFragment> injector;
 
     private DaggerDashboardComponent(DaggerDashboardComponentBuilder builder) {
         assert builder != null;
@@ -29,39 +34,39 @@ public final class DaggerDashboardComponent implements DashboardComponent {
      * source come first, then the adapter, then the injector.
      */
     private void initialize(final DaggerDashboardComponentBuilder builder) {
-        this.dataSourceProvider = new b.a.b_2() {
+        this.dataSourceProvider = new Factory<AppPreferences>() {
             // The AppComponent is copied from the builder when initialize runs.
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public Object a() {
+            public AppPreferences get() {
                 return getDataSource();
             }
 
             public AppPreferences getDataSource() {
                 // Preferences are fetched from the AppComponent on every call, not held here.
-                return b.a.d.a(appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.contextProvider = new b.a.b_2() {
+        this.contextProvider = new Factory<Context>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
-            public Object a() {
+            public Context get() {
                 return getContext();
             }
 
             public Context getContext() {
-                return b.a.d.a(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.adapterProvider = b.a.a_2.a(DashboardModule_ProvideAdapterFactory.create(builder.dashboardModule, dataSourceProvider, contextProvider));
+        this.adapterProvider = DoubleCheck.provider(DashboardModule_ProvideAdapterFactory.create(builder.dashboardModule, dataSourceProvider, contextProvider));
         this.injector = DashboardFragment_MembersInjector.create(adapterProvider);
     }
 
     @Override
     public void inject(DashboardFragment fragment) {
-        injector.a(fragment);
+        injector.injectMembers(fragment);
     }
 
     public static final class DaggerDashboardComponentBuilder {
@@ -85,12 +90,12 @@ public final class DaggerDashboardComponent implements DashboardComponent {
         }
 
         public DaggerDashboardComponentBuilder setDashboardModule(DashboardModule dashboardModule) {
-            this.dashboardModule = b.a.d.a(dashboardModule);
+            this.dashboardModule = Preconditions.checkNotNull(dashboardModule);
             return this;
         }
 
         public DaggerDashboardComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = b.a.d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

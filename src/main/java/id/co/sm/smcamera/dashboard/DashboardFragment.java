@@ -27,15 +27,15 @@ public class DashboardFragment extends Fragment {
         // Injection must finish before setAdapter, since pagerAdapter is null until inject(this)
         // runs.
         DaggerDashboardComponent.DaggerDashboardComponentBuilder builder = DaggerDashboardComponent.builder();
-        builder.setAppComponent(((App) c().getApplicationContext()).getAppComponent());
-        builder.setDashboardModule(new DashboardModule(f())).build().inject(this);
+        builder.setAppComponent(((App) getActivity().getApplicationContext()).getAppComponent());
+        builder.setDashboardModule(new DashboardModule(getChildFragmentManager())).build().inject(this);
 
         viewPager = (ViewPager) vw.findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
 
         tabLayout = (TabLayout) vw.findViewById(R.id.sliding_tabs);
-        tabLayout.a();
+        tabLayout.removeAllTabs();
         // Posted, so it runs after onCreateView returns. setupWithViewPager recreates the tabs, so
         // the custom views can only be attached after it.
         tabLayout.post(new Runnable() {
@@ -44,11 +44,11 @@ public class DashboardFragment extends Fragment {
                 tabLayout.setupWithViewPager(viewPager);
 
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    TabLayout.e tab = tabLayout.a(i);
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
                     // assert is only checked when assertions are enabled and is not a runtime
                     // guard otherwise.
                     assert tab != null;
-                    tab.a(pagerAdapter.createTabView(i));
+                    tab.setCustomView(pagerAdapter.createTabView(i));
                 }
             }
         });

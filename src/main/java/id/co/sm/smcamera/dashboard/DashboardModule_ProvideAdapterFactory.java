@@ -1,5 +1,8 @@
 package id.co.sm.smcamera.dashboard;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.settings.AppPreferences;
@@ -8,12 +11,12 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * Builds the adapter through DashboardModule.createAdapter. Preferences and context are pulled
  * from their providers on every call.
  */
-public final class DashboardModule_ProvideAdapterFactory implements b.a.b_2 {
+public final class DashboardModule_ProvideAdapterFactory implements Factory<DashboardPagerAdapter> {
     private final DashboardModule module;
-    private final c.a.a_2<AppPreferences> dataSourceProvider;
-    private final c.a.a_2<Context> contextProvider;
+    private final Provider<AppPreferences> dataSourceProvider;
+    private final Provider<Context> contextProvider;
 
-    public DashboardModule_ProvideAdapterFactory(DashboardModule module, c.a.a_2<AppPreferences> dataSourceProvider, c.a.a_2<Context> contextProvider) {
+    public DashboardModule_ProvideAdapterFactory(DashboardModule module, Provider<AppPreferences> dataSourceProvider, Provider<Context> contextProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null argument is stored
         // and fails on the first call.
         assert module != null;
@@ -25,15 +28,15 @@ public final class DashboardModule_ProvideAdapterFactory implements b.a.b_2 {
     }
 
     @Override
-    public Object a() {
+    public DashboardPagerAdapter get() {
         return getAdapter();
     }
 
     public DashboardPagerAdapter getAdapter() {
-        return b.a.d.a(module.createAdapter(dataSourceProvider.a(), contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createAdapter(dataSourceProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b.a.b_2<DashboardPagerAdapter> create(DashboardModule module, c.a.a_2<AppPreferences> dataSourceProvider, c.a.a_2<Context> contextProvider) {
+    public static Factory<DashboardPagerAdapter> create(DashboardModule module, Provider<AppPreferences> dataSourceProvider, Provider<Context> contextProvider) {
         return new DashboardModule_ProvideAdapterFactory(module, dataSourceProvider, contextProvider);
     }
 

@@ -3,7 +3,7 @@ package id.co.sm.smcamera.dashboard;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import id.co.sm.smcamera.b.ListFragment;
 /**
  * Pager adapter with a single page, the list fragment, plus custom tab views for the titles.
  */
-public class DashboardPagerAdapter extends u {
+public class DashboardPagerAdapter extends FragmentPagerAdapter {
     private AppPreferences dataSource;
     private Context context;
 
@@ -74,9 +74,9 @@ public class DashboardPagerAdapter extends u {
         String title = null;
         switch (position) {
             case 0:
-                // Joins the codes with dots, e.g. region "01", area "02", branch "003" gives
+                // Joins the codes with dots, e.g. channel "01", territory "02", district "003" gives
                 // "01.02.003".
-                title = user.getRegionCode() + "." + user.getAreaCode() + "." + user.getBranchCode();
+                title = user.getChannel() + "." + user.getTerritory() + "." + user.getDistrict();
                 break;
         }
 

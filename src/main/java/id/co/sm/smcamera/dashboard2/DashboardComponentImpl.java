@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class DashboardComponentImpl implements DashboardComponent {
           @Override
           public Context get() {
             return Preconditions.checkNotNull(
-                appComponent.getContext(),
+                appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -29,8 +29,8 @@ public class DashboardFragment extends Fragment {
 
         // Must run before setAdapter below, because injection is what fills tabAdapter.
         DashboardComponentImpl.builder().appComponent(
-                ((App) c().getApplicationContext()).getAppComponent()
-        ).dashboardModule(new DashboardModule(f())).build().inject(this);
+                ((App) getActivity().getApplicationContext()).getAppComponent()
+        ).dashboardModule(new DashboardModule(getChildFragmentManager())).build().inject(this);
 
         viewPager = (ViewPager)v.findViewById(R.id.container);
         viewPager.setAdapter(tabAdapter);
@@ -48,7 +48,7 @@ public class DashboardFragment extends Fragment {
                 tabLayout.setupWithViewPager(viewPager);
 
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    tabLayout.a(i).a(tabAdapter.createTabView(i));
+                    tabLayout.getTabAt(i).setCustomView(tabAdapter.createTabView(i));
                 }
             }
         });

@@ -1,16 +1,16 @@
 package id.co.sm.smcamera.dashboard2;
 
 import android.content.Context;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Holds the host passed to every TabPagerAdapter this module creates.
  */
 public class DashboardModule {
 
-    private p activity;
+    private FragmentManager activity;
 
-    public DashboardModule(p activity) {
+    public DashboardModule(FragmentManager activity) {
         this.activity = activity;
     }
 

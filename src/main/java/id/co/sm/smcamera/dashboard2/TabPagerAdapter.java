@@ -2,8 +2,8 @@ package id.co.sm.smcamera.dashboard2;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -12,27 +12,27 @@ import android.widget.TextView;
 import id.co.sm.smcamera.R;
 
 /**
- * Two-tab pager: position 0 is the open list and position 1 is the close list. a(int), b() and
- * b(int) must all keep that order.
+ * Two-tab pager: position 0 is the open list and position 1 is the close list. getItem, getCount and
+ * getPageTitle must all keep that order.
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
 
-    public TabPagerAdapter(p fm, Context context) {
+    public TabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     /**
-     * Builds a custom tab header with the title from b(position) and a count badge.
+     * Builds a custom tab header with the title from getPageTitle(position) and a count badge.
      */
     public View createTabView(int position) {
 
         View v = LayoutInflater.from(this.context).inflate(R.layout.tab_title_custom, null);
 
         TextView title = (TextView) v.findViewById(R.id.title);
-        title.setText(b(position));
+        title.setText(getPageTitle(position));
         Button notif = (Button) v.findViewById(R.id.notif);
 
         // Counts come from each list fragment's static getItemCount. Any position past 1 counts as
@@ -65,7 +65,7 @@ public class TabPagerAdapter extends u {
      * Any position outside 0–1 returns null.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Fragment mFragment = null;
         switch (i) {
             case 0:
@@ -80,12 +80,12 @@ public class TabPagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
 
         String titleTemp = null;
         switch (position) {

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
-import id.co.sm.smcamera.data.model.User;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.core.model.User;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package id.co.sm.smcamera.folder;
 
 import java.util.List;
 
-import id.co.sm.smcamera.data.model.Outlet;
+import id.co.sm.smcamera.core.model.Outlet;
 
 /**
  * Callback pairs used by FolderManager. Each has a success method and a failure method, and most

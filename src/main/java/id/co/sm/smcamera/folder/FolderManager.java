@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Environment;
 
 import id.co.sm.smcamera.R;
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
-import id.co.sm.smcamera.data.model.User;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.core.model.User;
 import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.util.StorageUtils;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Builds the tree
- * root/channel_territory/district_username/prefix_infix_suffix/outletPrefix_outletSuffix/date/filePath.
+ * root/channel_territory/district_username/number_program_brand/name_address/week/date/filePath.
  * Each operation first recreates any missing ancestor and registers every new directory with the
  * media scanner.
  */
@@ -166,7 +166,7 @@ public class FolderManager implements FolderContract.Callbacks {
     }
 
     /**
-     * The program folder name is prefix_infix_suffix. It is created together with all its
+     * The program folder name is number_program_brand. It is created together with all its
      * ancestors.
      */
     public void createProgramFolder(P2Model program, CreateProgramCallback callback) {
@@ -180,7 +180,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -271,7 +271,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         if (!readOnly) {
             for(P2Model program : programs){
-                final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+                final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
                 File programDir = new File(programPath);
                 if (!programDir.exists()) {
                     programDir.mkdirs();
@@ -301,7 +301,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + oldProgram.getPrefix()+"_"+oldProgram.getInfix()+"_"+oldProgram.getSuffix()+"/";
+        final String programPath = headerPath + oldProgram.getNumber()+"_"+oldProgram.getProgram()+"_"+oldProgram.getBrand()+"/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -336,10 +336,10 @@ public class FolderManager implements FolderContract.Callbacks {
 
         if(!readOnly) {
 
-            final String oldPath = oldProgram.getPrefix()+"_"+oldProgram.getInfix()+"_"+oldProgram.getSuffix()+"/";
+            final String oldPath = oldProgram.getNumber()+"_"+oldProgram.getProgram()+"_"+oldProgram.getBrand()+"/";
             File oldFile = new File(headerPath, oldPath);
 
-            final String newPath = program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+            final String newPath = program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
             File newFile = new File(headerPath, newPath);
 
             if (!newFile.exists()){
@@ -378,7 +378,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -417,7 +417,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         if(!readOnly){
 
-            final String outletPath = programPath + outlet.getPrefix() + "_" + outlet.getSuffix() + "/";
+            final String outletPath = programPath + outlet.getName() + "_" + outlet.getAddress() + "/";
 
             File outletDir = new File(outletPath);
 
@@ -449,7 +449,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -489,16 +489,16 @@ public class FolderManager implements FolderContract.Callbacks {
         if(!readOnly){
 
             for(int i = 0; i < outlets.size(); i++){
-                final String outletPath = programPath + outlets.get(i).getPrefix() + "_" + outlets.get(i).getSuffix() + "/";
+                final String outletPath = programPath + outlets.get(i).getName() + "_" + outlets.get(i).getAddress() + "/";
 
                 File outletDir = new File(outletPath);
 
                 if (!outletDir.exists()) {
 
                     // A missing outlet folder resets the outlet's stored status
-                    if(outletStore.getOutletStatus(outlets.get(i))){
-                        outletStore.updateOutletStatus(outlets.get(i), false);
-                        outlets.get(i).setStatus(false);
+                    if(outletStore.hasDocumentation(outlets.get(i))){
+                        outletStore.setEditable(outlets.get(i), false);
+                        outlets.get(i).setEditable(false);
                     }
 
                     outletDir.mkdirs();
@@ -527,8 +527,8 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
-        final String oldPath = programPath + oldOutlet.getPrefix() + "_" + oldOutlet.getSuffix() + "/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
+        final String oldPath = programPath + oldOutlet.getName() + "_" + oldOutlet.getAddress() + "/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -575,10 +575,10 @@ public class FolderManager implements FolderContract.Callbacks {
 
         if (!readOnly) {
 
-            final String oldName = oldOutlet.getPrefix()+"_"+oldOutlet.getSuffix()+"/";
+            final String oldName = oldOutlet.getName()+"_"+oldOutlet.getAddress()+"/";
             File oldFile = new File(programPath, oldName);
 
-            final String newName = outlet.getPrefix()+"_"+outlet.getSuffix()+"/";
+            final String newName = outlet.getName()+"_"+outlet.getAddress()+"/";
             File newFile = new File(programPath, newName);
 
             // An existing target counts as success and the old folder is left as it is.
@@ -618,8 +618,8 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
-        final String outletPath = programPath + outlet.getPrefix() + "_" + outlet.getSuffix() + "/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
+        final String outletPath = programPath + outlet.getName() + "_" + outlet.getAddress() + "/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -705,7 +705,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);
@@ -765,8 +765,8 @@ public class FolderManager implements FolderContract.Callbacks {
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
-        final String programPath = headerPath + program.getPrefix()+"_"+program.getInfix()+"_"+program.getSuffix()+"/";
-        final String outletPath = programPath + outlet.getPrefix() + "_" + outlet.getSuffix() + "/";
+        final String programPath = headerPath + program.getNumber()+"_"+program.getProgram()+"_"+program.getBrand()+"/";
+        final String outletPath = programPath + outlet.getName() + "_" + outlet.getAddress() + "/";
 
         File baseDir = new File(basePath);
         File headerDir = new File(headerPath);

@@ -7,10 +7,10 @@ import com.crashlytics.android.Crashlytics;
 
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
-import id.co.sm.smcamera.data.model.User;
-import id.co.sm.smcamera.data.model.WeekDateGroup;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.core.model.User;
+import id.co.sm.smcamera.core.model.WeekDateGroup;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.util.ImageFileFilter;
 import id.co.sm.smcamera.util.StorageUtils;
@@ -64,7 +64,7 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
 
     /**
      * Lists image files directly inside
-     * <root><regionId>_<regionName>/<provinceId>_<provinceName>/<id>_<name>_<code>/<outletId>_<outletName>/<week>/<date>/,
+     * <root><channel>_<territory>/<district>_<username>/<number>_<program>_<brand>/<name>_<address>/<week>/<date>/,
      * skipping subfolders. Exactly one callback fires: loaded with a non-empty list, otherwise the
      * no-list message.
      */
@@ -73,16 +73,16 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
         List<String> imagePaths = new ArrayList<String>();
         if (currentSession != null) {
 
-            String prefix = getRootPath() + currentSession.getRegionId()+ "_" + currentSession.getRegionName() + "/";
+            String prefix = getRootPath() + currentSession.getChannel()+ "_" + currentSession.getTerritory() + "/";
 
             /** PROVINCE FOLDER **/
-            String provinsiPath = prefix + currentSession.getProvinceId()+ "_" + currentSession.getProvinceName() + "/";
+            String provinsiPath = prefix + currentSession.getDistrict()+ "_" + currentSession.getUsername() + "/";
 
             /** P2 FOLDER **/
-            String p2Path = provinsiPath + userInfo.getId()+ "_" + userInfo.getName() + "_" + userInfo.getCode() + "/";
+            String p2Path = provinsiPath + userInfo.getNumber()+ "_" + userInfo.getProgram() + "_" + userInfo.getBrand() + "/";
 
             /** OUTLET FOLDER **/
-            String fullPath = p2Path + eventInfo.getId() + "_" + eventInfo.getName() + "/";
+            String fullPath = p2Path + eventInfo.getName() + "_" + eventInfo.getAddress() + "/";
 
             /** WEEK FOLDER **/
             String weekPath = fullPath + week + "/";
@@ -129,16 +129,16 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
         currentSession = sessionManager.getUser();
         if (currentSession != null) {
 
-            String prefix = getRootPath() + currentSession.getRegionId() + "_" + currentSession.getRegionName() + "/";
+            String prefix = getRootPath() + currentSession.getChannel() + "_" + currentSession.getTerritory() + "/";
 
             /** PROVINCE FOLDER **/
-            String provinceFolder = prefix + currentSession.getProvinceId() + "_" + currentSession.getProvinceName() + "/";
+            String provinceFolder = prefix + currentSession.getDistrict() + "_" + currentSession.getUsername() + "/";
 
             /** P2 FOLDER **/
-            String p2Folder = provinceFolder + userInfo.getId() + "_" + userInfo.getName() + "_" + userInfo.getCode() + "/";
+            String p2Folder = provinceFolder + userInfo.getNumber() + "_" + userInfo.getProgram() + "_" + userInfo.getBrand() + "/";
 
             /** OUTLET FOLDER **/
-            final String outletFolder = p2Folder + eventInfo.getId() + "_" + eventInfo.getName() + "/";
+            final String outletFolder = p2Folder + eventInfo.getName() + "_" + eventInfo.getAddress() + "/";
 
             // Same dd-MM-yyyy pattern and locale as GaleryOutletPresenter.loadToday, so today's
             // folder name compares equal.

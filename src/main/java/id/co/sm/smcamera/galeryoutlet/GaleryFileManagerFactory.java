@@ -1,27 +1,31 @@
 package id.co.sm.smcamera.galeryoutlet;
 
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
 
 /**
  * Builds a GaleryFileManager from the user and outlet providers, then hands it with
- * membersInjector to b.a.c_2.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class GaleryFileManagerFactory implements b.a.b_2<GaleryFileManager> {
-  private final b.a_2<GaleryFileManager> membersInjector;
+public final class GaleryFileManagerFactory implements Factory<GaleryFileManager> {
+  private final MembersInjector<GaleryFileManager> membersInjector;
 
-  private final c.a.a_2<P2Model> userInfoProvider;
+  private final Provider<P2Model> userInfoProvider;
 
-  private final c.a.a_2<Outlet> eventInfoProvider;
+  private final Provider<Outlet> eventInfoProvider;
 
   /**
    * The asserts run only when assertions are enabled; otherwise null providers are stored as
    * given.
    */
   public GaleryFileManagerFactory(
-      b.a_2<GaleryFileManager> membersInjector,
-      c.a.a_2<P2Model> userInfoProvider,
-      c.a.a_2<Outlet> eventInfoProvider) {
+      MembersInjector<GaleryFileManager> membersInjector,
+      Provider<P2Model> userInfoProvider,
+      Provider<Outlet> eventInfoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert userInfoProvider != null;
@@ -31,20 +35,20 @@ public final class GaleryFileManagerFactory implements b.a.b_2<GaleryFileManager
   }
 
   @Override
-  public GaleryFileManager a() {
+  public GaleryFileManager get() {
     return newInstance();
   }
 
   public GaleryFileManager newInstance() {
     // Argument order follows the constructor: user first, then outlet.
-    return b.a.c_2.a(
-        membersInjector, new GaleryFileManager(userInfoProvider.a(), eventInfoProvider.a()));
+    return MembersInjectors.injectMembers(
+        membersInjector, new GaleryFileManager(userInfoProvider.get(), eventInfoProvider.get()));
   }
 
-  public static b.a.b_2<GaleryFileManager> create(
-      b.a_2<GaleryFileManager> membersInjector,
-      c.a.a_2<P2Model> userInfoProvider,
-      c.a.a_2<Outlet> eventInfoProvider) {
+  public static Factory<GaleryFileManager> create(
+      MembersInjector<GaleryFileManager> membersInjector,
+      Provider<P2Model> userInfoProvider,
+      Provider<Outlet> eventInfoProvider) {
     return new GaleryFileManagerFactory(membersInjector, userInfoProvider, eventInfoProvider);
   }
 }

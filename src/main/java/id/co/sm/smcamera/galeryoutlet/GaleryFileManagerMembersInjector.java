@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.database.DatabaseHandler;
@@ -10,23 +12,23 @@ import id.co.sm.smcamera.util.ImageFileFilter;
  * Fills the four package-private dependency fields of an already constructed GaleryFileManager.
  */
 public final class GaleryFileManagerMembersInjector
-    implements b.a_2<GaleryFileManager> {
-  private final c.a.a_2<Context> contextProvider;
+    implements MembersInjector<GaleryFileManager> {
+  private final Provider<Context> contextProvider;
 
-  private final c.a.a_2<ImageFileFilter> fileHelperProvider;
+  private final Provider<ImageFileFilter> fileHelperProvider;
 
-  private final c.a.a_2<AppPreferences> sessionManagerProvider;
+  private final Provider<AppPreferences> sessionManagerProvider;
 
   /**
    * Supplies the DatabaseHandler that ends up in dataSource.
    */
-  private final c.a.a_2<DatabaseHandler> cacheManagerProvider;
+  private final Provider<DatabaseHandler> cacheManagerProvider;
 
   public GaleryFileManagerMembersInjector(
-      c.a.a_2<Context> contextProvider,
-      c.a.a_2<ImageFileFilter> fileHelperProvider,
-      c.a.a_2<AppPreferences> sessionManagerProvider,
-      c.a.a_2<DatabaseHandler> cacheManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ImageFileFilter> fileHelperProvider,
+      Provider<AppPreferences> sessionManagerProvider,
+      Provider<DatabaseHandler> cacheManagerProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert fileHelperProvider != null;
@@ -37,26 +39,26 @@ public final class GaleryFileManagerMembersInjector
     this.cacheManagerProvider = cacheManagerProvider;
   }
 
-  public static b.a_2<GaleryFileManager> create(
-      c.a.a_2<Context> contextProvider,
-      c.a.a_2<ImageFileFilter> fileHelperProvider,
-      c.a.a_2<AppPreferences> sessionManagerProvider,
-      c.a.a_2<DatabaseHandler> cacheManagerProvider) {
+  public static MembersInjector<GaleryFileManager> create(
+      Provider<Context> contextProvider,
+      Provider<ImageFileFilter> fileHelperProvider,
+      Provider<AppPreferences> sessionManagerProvider,
+      Provider<DatabaseHandler> cacheManagerProvider) {
     return new GaleryFileManagerMembersInjector(
         contextProvider, fileHelperProvider, sessionManagerProvider, cacheManagerProvider);
   }
 
   @Override
-  public void a(GaleryFileManager instance) {
+  public void injectMembers(GaleryFileManager instance) {
     // A null instance fails with a NullPointerException before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is asked once per injected instance; these fields must stay non-private for
     // this class to write them.
-    instance.context = contextProvider.a();
-    instance.fileHelper = fileHelperProvider.a();
-    instance.sessionManager = sessionManagerProvider.a();
-    instance.dataSource = cacheManagerProvider.a();
+    instance.context = contextProvider.get();
+    instance.fileHelper = fileHelperProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
+    instance.dataSource = cacheManagerProvider.get();
   }
 }

@@ -115,10 +115,10 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                 .injectInto(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        assert f() != null;
-        f().c(true);
-        f().b(true);
+        setSupportActionBar(toolbar);
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
         warningLabel = (TextView) findViewById(R.id.warning_label);
@@ -208,7 +208,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         progressDialog = new ProgressDialog(this);
         // The outlet extra must be present with a name, since it is upper-cased here for the
         // title.
-        f().a(outlet.getName().toUpperCase(new Locale("in", "ID")));
+        getSupportActionBar().setTitle(outlet.getName().toUpperCase(new Locale("in", "ID")));
     }
 
     @Override
@@ -248,7 +248,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         // here.
         photoUrls = images;
         adapter.setImagePaths(photoUrls);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         warningLabel.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
     }
@@ -343,9 +343,9 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         // the gallery, and anything else only closes the dialog.
         final CharSequence[] items = {getResources().getString(R.string.take_photo), getResources().getString(R.string.choose_from_gallery),
                 getResources().getString(android.R.string.cancel)};
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(this);
-        builder.a(getResources().getString(R.string.add_photo));
-        builder.a(items, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.add_photo));
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -363,7 +363,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -402,7 +402,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
             // If the file could not be created, the exception is logged and the camera is not
             // started.
             if (photoFile != null) {
-                Uri photoURI = FileProvider.a(this,
+                Uri photoURI = FileProvider.getUriForFile(this,
                         "id.co.sm.fileprovider",
                         photoFile);
                 // Every activity that can handle the capture intent is given read and write access
@@ -433,13 +433,13 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
             SimpleDateFormat folderDateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
             Date folderDate = new Date();
             String folderByDate = folderDateFormat.format(folderDate);
-            // Folder levels in order: region code_name, area code_name, P2 code_name_id, outlet
-            // name_code, current week, then today as dd-MM-yyyy. These folders are only named
+            // Folder levels in order: channel_territory, district_username, P2 number_program_brand,
+            // outlet name_address, current week, then today as dd-MM-yyyy. These folders are only named
             // here, not created.
-            String baseFolderPath = getStoragePath() + outletPhotoInfo.getRegionCode() + "_" + outletPhotoInfo.getRegionName() + "/";
-            String areaFolderPath =  baseFolderPath + outletPhotoInfo.getAreaCode() + "_" + outletPhotoInfo.getAreaName() + "/";
-            String regionFolderPath = areaFolderPath + p2Info.getCode() + "_" + p2Info.getName() + "_" + p2Info.getId() + "/";
-            String distFolderPath = regionFolderPath + outlet.getName() + "_" + outlet.getCode() + "/";
+            String baseFolderPath = getStoragePath() + outletPhotoInfo.getChannel() + "_" + outletPhotoInfo.getTerritory() + "/";
+            String areaFolderPath =  baseFolderPath + outletPhotoInfo.getDistrict() + "_" + outletPhotoInfo.getUsername() + "/";
+            String regionFolderPath = areaFolderPath + p2Info.getNumber() + "_" + p2Info.getProgram() + "_" + p2Info.getBrand() + "/";
+            String distFolderPath = regionFolderPath + outlet.getName() + "_" + outlet.getAddress() + "/";
             String weekFolderPath = distFolderPath + weekRepository.getCurrentWeek() + "/";
             String dateFolderPath = weekFolderPath + folderByDate + "/";
             File autoCreateFolder = new File(dateFolderPath);
@@ -495,13 +495,13 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                         presenter.loadToday();
                         break;
                     case RESULT_CANCELED:
-                        snackbar = Snackbar.a(mainContent, getResources().getString(R.string.cancelled), Snackbar.LENGTH_LONG);
-                        snackbar.a();
+                        snackbar = Snackbar.make(mainContent, getResources().getString(R.string.cancelled), Snackbar.LENGTH_LONG);
+                        snackbar.show();
 
                         break;
                     default:
-                        snackbar = Snackbar.a(mainContent, getResources().getString(R.string.capture_failed), Snackbar.LENGTH_LONG);
-                        snackbar.a();
+                        snackbar = Snackbar.make(mainContent, getResources().getString(R.string.capture_failed), Snackbar.LENGTH_LONG);
+                        snackbar.show();
                         break;
                 }
                 break;
@@ -530,12 +530,12 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                         presenter.loadToday();
                         break;
                     case RESULT_CANCELED:
-                        snackbar = Snackbar.a(mainContent, getResources().getString(R.string.cancelled), Snackbar.LENGTH_LONG);
-                        snackbar.a();
+                        snackbar = Snackbar.make(mainContent, getResources().getString(R.string.cancelled), Snackbar.LENGTH_LONG);
+                        snackbar.show();
                         break;
                     default:
-                        snackbar = Snackbar.a(mainContent, getResources().getString(R.string.galery_failed), Snackbar.LENGTH_LONG);
-                        snackbar.a();
+                        snackbar = Snackbar.make(mainContent, getResources().getString(R.string.galery_failed), Snackbar.LENGTH_LONG);
+                        snackbar.show();
                         break;
                 }
                 break;
@@ -556,7 +556,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
             // either as dd-MM-yyyy or in that label form.
             date = dateSpinner.getSelectedItem().toString();
         }
-        int itemPosition = recyclerView.f(view);
+        int itemPosition = recyclerView.getChildAdapterPosition(view);
         Intent fullScreenIntent = new Intent(this, FullScreenActivity.class);
         fullScreenIntent.putExtra("week", week);
         fullScreenIntent.putExtra("date", date);
@@ -565,7 +565,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         // The cast requires photoUrls to be an ArrayList.
         fullScreenIntent.putStringArrayListExtra("url", (ArrayList<String>) photoUrls);
         fullScreenIntent.putExtra("position", itemPosition);
-        android.support.v4.content.a_2.a(GaleryOutletActivity.this, fullScreenIntent, null);
+        android.support.v4.content.ContextCompat.startActivity(GaleryOutletActivity.this, fullScreenIntent, null);
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }
 
@@ -576,7 +576,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         System.gc();
         Intent outletIntent = new Intent(this, OutletListActivity.class);
         outletIntent.putExtra("P2Parcelable", p2Info);
-        android.support.v4.content.a_2.a(GaleryOutletActivity.this, outletIntent, null);
+        android.support.v4.content.ContextCompat.startActivity(GaleryOutletActivity.this, outletIntent, null);
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
     }
 

@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.util.ImageResizer;
@@ -8,18 +10,18 @@ import id.co.sm.smcamera.util.ImageResizer;
  * Sets the five injected fields of GaleryOutletActivity. It must run in onCreate before the
  * adapter is attached and before the presenter is used.
  */
-public final class GaleryOutletActivity_MembersInjector implements b.a_2<GaleryOutletActivity> {
-    private final c.a.a_2<GaleryOutletPresenter> presenterProvider;
-    private final c.a.a_2<GaleryOutletAdapter> adapterProvider;
-    private final c.a.a_2<AppPreferences> prefsProvider;
-    private final c.a.a_2<DatabaseHandler> calendarProvider;
-    private final c.a.a_2<ImageResizer> imageProcessorProvider;
+public final class GaleryOutletActivity_MembersInjector implements MembersInjector<GaleryOutletActivity> {
+    private final Provider<GaleryOutletPresenter> presenterProvider;
+    private final Provider<GaleryOutletAdapter> adapterProvider;
+    private final Provider<AppPreferences> prefsProvider;
+    private final Provider<DatabaseHandler> calendarProvider;
+    private final Provider<ImageResizer> imageProcessorProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise null providers are stored as
      * given.
      */
-    public GaleryOutletActivity_MembersInjector(c.a.a_2<GaleryOutletPresenter> presenterProvider, c.a.a_2<GaleryOutletAdapter> adapterProvider, c.a.a_2<AppPreferences> prefsProvider, c.a.a_2<DatabaseHandler> calendarProvider, c.a.a_2<ImageResizer> imageProcessorProvider) {
+    public GaleryOutletActivity_MembersInjector(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> prefsProvider, Provider<DatabaseHandler> calendarProvider, Provider<ImageResizer> imageProcessorProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert adapterProvider != null;
@@ -32,22 +34,22 @@ public final class GaleryOutletActivity_MembersInjector implements b.a_2<GaleryO
         this.imageProcessorProvider = imageProcessorProvider;
     }
 
-    public static b.a_2<GaleryOutletActivity> create(c.a.a_2<GaleryOutletPresenter> presenterProvider, c.a.a_2<GaleryOutletAdapter> adapterProvider, c.a.a_2<AppPreferences> prefsProvider, c.a.a_2<DatabaseHandler> calendarProvider, c.a.a_2<ImageResizer> imageProcessorProvider) {
+    public static MembersInjector<GaleryOutletActivity> create(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> prefsProvider, Provider<DatabaseHandler> calendarProvider, Provider<ImageResizer> imageProcessorProvider) {
         return new GaleryOutletActivity_MembersInjector(presenterProvider, adapterProvider, prefsProvider, calendarProvider, imageProcessorProvider);
     }
 
     @Override
-    public void a(GaleryOutletActivity instance) {
+    public void injectMembers(GaleryOutletActivity instance) {
         // A null activity fails here with a clear message rather than at the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = this.presenterProvider.a();
-        instance.adapter = this.adapterProvider.a();
+        instance.presenter = this.presenterProvider.get();
+        instance.adapter = this.adapterProvider.get();
         // The field named outletRepository receives AppPreferences, and the field named
         // weekRepository receives DatabaseHandler.
-        instance.outletRepository = this.prefsProvider.a();
-        instance.weekRepository = this.calendarProvider.a();
-        instance.photoUploader = this.imageProcessorProvider.a();
+        instance.outletRepository = this.prefsProvider.get();
+        instance.weekRepository = this.calendarProvider.get();
+        instance.photoUploader = this.imageProcessorProvider.get();
     }
 }

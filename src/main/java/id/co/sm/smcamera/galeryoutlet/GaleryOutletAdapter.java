@@ -59,12 +59,12 @@ public class GaleryOutletAdapter extends RecyclerView.Adapter<GaleryOutletAdapte
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         Picasso.with(context)
                 .load("file://" + imagePaths.get(position))
-                .a(android.R.drawable.ic_menu_gallery)
-                .b(android.R.drawable.stat_notify_error)
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .error(android.R.drawable.stat_notify_error)
                 .transform(new ScaleTransformation(1024, 768))
-                .a(thumbSize, thumbSize)
-                .c()
-                .b()
+                .resize(thumbSize, thumbSize)
+                .onlyScaleDown()
+                .centerInside()
                 .into(holder.thumbnail);
     }
 

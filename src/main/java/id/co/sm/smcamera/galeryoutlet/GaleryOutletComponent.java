@@ -1,7 +1,12 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.core.model.Outlet;
 import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.database.DatabaseHandler;
@@ -15,21 +20,21 @@ import id.co.sm.smcamera.util.ImageResizer;
  * per-screen values come from GaleryOutletModule.
  */
 public final class GaleryOutletComponent implements ActivityInjector {
-    private c.a.a_2<Context> contextProvider;
-    private c.a.a_2<AppPreferences> prefsProvider;
-    private c.a.a_2<ImageFileFilter> storageProvider;
-    private b.a_2<GaleryFileManager> presenterFactory;
-    private c.a.a_2<GaleryFileManager> sessionFactory;
-    private c.a.a_2<DatabaseHandler> calendarProvider;
-    private c.a.a_2<ImageResizer> imageProcessorProvider;
-    private c.a.a_2<GaleryOutletContract.GaleryView> helperProvider;
-    private c.a.a_2<FolderManager> dataProvider;
-    private b.a_2<GaleryOutletPresenter> presenterProvider;
-    private c.a.a_2<GaleryOutletPresenter> presenterInstance;
-    private c.a.a_2<P2Model> regionProvider;
-    private c.a.a_2<Outlet> outletProvider;
-    private c.a.a_2<GaleryOutletAdapter> adapterProvider;
-    private b.a_2<GaleryOutletActivity> activityInjector;
+    private Provider<Context> contextProvider;
+    private Provider<AppPreferences> prefsProvider;
+    private Provider<ImageFileFilter> storageProvider;
+    private MembersInjector<GaleryFileManager> presenterFactory;
+    private Provider<GaleryFileManager> sessionFactory;
+    private Provider<DatabaseHandler> calendarProvider;
+    private Provider<ImageResizer> imageProcessorProvider;
+    private Provider<GaleryOutletContract.GaleryView> helperProvider;
+    private Provider<FolderManager> dataProvider;
+    private MembersInjector<GaleryOutletPresenter> presenterProvider;
+    private Provider<GaleryOutletPresenter> presenterInstance;
+    private Provider<P2Model> regionProvider;
+    private Provider<Outlet> outletProvider;
+    private Provider<GaleryOutletAdapter> adapterProvider;
+    private MembersInjector<GaleryOutletActivity> activityInjector;
     private GaleryOutletComponent(Builder builder) {
         assert builder != null;
         initialize(builder);
@@ -44,46 +49,46 @@ public final class GaleryOutletComponent implements ActivityInjector {
      * provider references passed at creation, so a later assignment would leave them with null.
      */
     private void initialize(final Builder builder) {
-        calendarProvider = new b.a.b_2<DatabaseHandler>() {
+        calendarProvider = new Factory<DatabaseHandler>() {
             private final AppComponent component = builder.component;
 
             @Override
-            public DatabaseHandler a() {
+            public DatabaseHandler get() {
                 return provideDatabaseHandler();
             }
 
             public DatabaseHandler provideDatabaseHandler() {
-                return b.a.d.a(component.getDatabaseHandler(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(component.databaseHandler(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        contextProvider = new b.a.b_2<Context>() {
+        contextProvider = new Factory<Context>() {
             private final AppComponent component = builder.component;
 
             @Override
-            public Context a() {
+            public Context get() {
                 return provideContext();
             }
 
             public Context provideContext() {
-                return b.a.d.a(component.getContext(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(component.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
         // The module factories receive builder.module, so the outlet, P2 model, view and photo
         // list given to GaleryOutletModule reach the file manager, presenter and adapter.
-        storageProvider = b.a.a_2.a(GaleryOutletModuleFileHelperFactory.create(builder.module));
+        storageProvider = DoubleCheck.provider(GaleryOutletModuleFileHelperFactory.create(builder.module));
 
-        prefsProvider = new b.a.b_2<AppPreferences>() {
+        prefsProvider = new Factory<AppPreferences>() {
             private final AppComponent component = builder.component;
 
             @Override
-            public AppPreferences a() {
+            public AppPreferences get() {
                 return provideAppPreferences();
             }
 
             public AppPreferences provideAppPreferences() {
-                return b.a.d.a(component.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(component.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -91,36 +96,36 @@ public final class GaleryOutletComponent implements ActivityInjector {
         // After that, this injector sets its context, storage, preferences and database handler.
         presenterFactory = GaleryFileManagerMembersInjector.create(contextProvider, storageProvider, prefsProvider, calendarProvider);
 
-        regionProvider = b.a.a_2.a(GaleryOutletModuleUserInfoFactory.create(builder.module));
+        regionProvider = DoubleCheck.provider(GaleryOutletModuleUserInfoFactory.create(builder.module));
 
-        outletProvider = b.a.a_2.a(GaleryOutletModuleEventInfoFactory.create(builder.module));
+        outletProvider = DoubleCheck.provider(GaleryOutletModuleEventInfoFactory.create(builder.module));
 
         sessionFactory = GaleryFileManagerFactory.create(presenterFactory, regionProvider, outletProvider);
 
-        dataProvider = new b.a.b_2<FolderManager>() {
+        dataProvider = new Factory<FolderManager>() {
             private final AppComponent component = builder.component;
 
             @Override
-            public FolderManager a() {
+            public FolderManager get() {
                 return provideFolderManager();
             }
 
             public FolderManager provideFolderManager() {
-                return b.a.d.a(component.getFolderManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(component.folderManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
         presenterProvider = GaleryOutletPresenterMembersInjector.create(calendarProvider, sessionFactory, dataProvider);
 
-        helperProvider = b.a.a_2.a(GaleryOutletModuleViewFactory.create(builder.module));
+        helperProvider = DoubleCheck.provider(GaleryOutletModuleViewFactory.create(builder.module));
 
         // The presenter is built from the view, outlet and region providers, and then receives the
         // database handler, file manager and folder manager.
         presenterInstance = GaleryOutletPresenterFactory.create(presenterProvider, helperProvider, outletProvider, regionProvider);
 
-        adapterProvider = b.a.a_2.a(GaleryOutletModuleAdapterFactory.create(builder.module, contextProvider));
+        adapterProvider = DoubleCheck.provider(GaleryOutletModuleAdapterFactory.create(builder.module, contextProvider));
 
-        imageProcessorProvider = b.a.a_2.a(GaleryOutletModuleUtilHelperFactory.create(builder.module, contextProvider));
+        imageProcessorProvider = DoubleCheck.provider(GaleryOutletModuleUtilHelperFactory.create(builder.module, contextProvider));
 
         // The argument order must match the injector constructor: presenter, adapter, preferences,
         // database handler, image processor.
@@ -129,7 +134,7 @@ public final class GaleryOutletComponent implements ActivityInjector {
 
     @Override
     public void injectInto(GaleryOutletActivity activity) {
-        activityInjector.a(activity);
+        activityInjector.injectMembers(activity);
     }
 
     public static final class Builder {
@@ -156,12 +161,12 @@ public final class GaleryOutletComponent implements ActivityInjector {
         }
 
         public Builder setModule(GaleryOutletModule module) {
-            this.module = b.a.d.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent component) {
-            this.component = b.a.d.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }

@@ -2,7 +2,7 @@ package id.co.sm.smcamera.galeryoutlet;
 
 import android.view.View;
 
-import id.co.sm.smcamera.data.model.WeekDateGroup;
+import id.co.sm.smcamera.core.model.WeekDateGroup;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package id.co.sm.smcamera.galeryoutlet;
 
 import android.content.Context;
 
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.util.ImageFileFilter;
 import id.co.sm.smcamera.util.ImageResizer;
 

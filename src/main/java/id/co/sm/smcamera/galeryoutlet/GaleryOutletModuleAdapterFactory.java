@@ -1,18 +1,21 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Provides a new GaleryOutletAdapter on each call, built from the supplied context and the
  * module's listener and image list.
  */
-public final class GaleryOutletModuleAdapterFactory implements b.a.b_2<GaleryOutletAdapter> {
+public final class GaleryOutletModuleAdapterFactory implements Factory<GaleryOutletAdapter> {
   private final GaleryOutletModule module;
 
-  private final c.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public GaleryOutletModuleAdapterFactory(
-      GaleryOutletModule module, c.a.a_2<Context> contextProvider) {
+      GaleryOutletModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -20,18 +23,18 @@ public final class GaleryOutletModuleAdapterFactory implements b.a.b_2<GaleryOut
   }
 
   @Override
-  public GaleryOutletAdapter a() {
+  public GaleryOutletAdapter get() {
     return provideAdapter();
   }
 
   public GaleryOutletAdapter provideAdapter() {
-    return b.a.d.a(
-        module.createAdapter(contextProvider.a()),
+    return Preconditions.checkNotNull(
+        module.createAdapter(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<GaleryOutletAdapter> create(
-      GaleryOutletModule module, c.a.a_2<Context> contextProvider) {
+  public static Factory<GaleryOutletAdapter> create(
+      GaleryOutletModule module, Provider<Context> contextProvider) {
     return new GaleryOutletModuleAdapterFactory(module, contextProvider);
   }
 }

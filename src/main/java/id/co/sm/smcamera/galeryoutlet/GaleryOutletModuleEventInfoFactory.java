@@ -1,11 +1,13 @@
 package id.co.sm.smcamera.galeryoutlet;
 
-import id.co.sm.smcamera.data.model.Outlet;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import id.co.sm.smcamera.core.model.Outlet;
 
 /**
  * Provides the outlet passed to the module constructor, the same object on every call.
  */
-public final class GaleryOutletModuleEventInfoFactory implements b.a.b_2<Outlet> {
+public final class GaleryOutletModuleEventInfoFactory implements Factory<Outlet> {
   private final GaleryOutletModule module;
 
   public GaleryOutletModuleEventInfoFactory(GaleryOutletModule module) {
@@ -14,16 +16,16 @@ public final class GaleryOutletModuleEventInfoFactory implements b.a.b_2<Outlet>
   }
 
   @Override
-  public Outlet a() {
+  public Outlet get() {
     return provideEventInfo();
   }
 
   public Outlet provideEventInfo() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideEventInfo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<Outlet> create(GaleryOutletModule module) {
+  public static Factory<Outlet> create(GaleryOutletModule module) {
     return new GaleryOutletModuleEventInfoFactory(module);
   }
 }

@@ -1,11 +1,13 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import id.co.sm.smcamera.util.ImageFileFilter;
 
 /**
  * Provides a new ImageFileFilter on every call through the module.
  */
-public final class GaleryOutletModuleFileHelperFactory implements b.a.b_2<ImageFileFilter> {
+public final class GaleryOutletModuleFileHelperFactory implements Factory<ImageFileFilter> {
   private final GaleryOutletModule module;
 
   public GaleryOutletModuleFileHelperFactory(GaleryOutletModule module) {
@@ -14,16 +16,16 @@ public final class GaleryOutletModuleFileHelperFactory implements b.a.b_2<ImageF
   }
 
   @Override
-  public ImageFileFilter a() {
+  public ImageFileFilter get() {
     return provideFileHelper();
   }
 
   public ImageFileFilter provideFileHelper() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         module.createFileHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ImageFileFilter> create(GaleryOutletModule module) {
+  public static Factory<ImageFileFilter> create(GaleryOutletModule module) {
     return new GaleryOutletModuleFileHelperFactory(module);
   }
 }

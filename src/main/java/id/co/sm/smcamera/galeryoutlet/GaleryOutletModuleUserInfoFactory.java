@@ -1,11 +1,13 @@
 package id.co.sm.smcamera.galeryoutlet;
 
-import id.co.sm.smcamera.data.model.P2Model;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import id.co.sm.smcamera.core.model.P2Model;
 
 /**
  * Provides the user passed to the module constructor, the same object on every call.
  */
-public final class GaleryOutletModuleUserInfoFactory implements b.a.b_2<P2Model> {
+public final class GaleryOutletModuleUserInfoFactory implements Factory<P2Model> {
   private final GaleryOutletModule module;
 
   public GaleryOutletModuleUserInfoFactory(GaleryOutletModule module) {
@@ -14,16 +16,16 @@ public final class GaleryOutletModuleUserInfoFactory implements b.a.b_2<P2Model>
   }
 
   @Override
-  public P2Model a() {
+  public P2Model get() {
     return provideUserInfo();
   }
 
   public P2Model provideUserInfo() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideUserInfo(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<P2Model> create(GaleryOutletModule module) {
+  public static Factory<P2Model> create(GaleryOutletModule module) {
     return new GaleryOutletModuleUserInfoFactory(module);
   }
 }

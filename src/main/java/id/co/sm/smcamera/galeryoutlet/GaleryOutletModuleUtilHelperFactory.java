@@ -1,5 +1,8 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.util.ImageResizer;
@@ -8,13 +11,13 @@ import id.co.sm.smcamera.util.ImageResizer;
  * Provides a new ImageResizer on each call, built by the module with the context from
  * contextProvider.
  */
-public final class GaleryOutletModuleUtilHelperFactory implements b.a.b_2<ImageResizer> {
+public final class GaleryOutletModuleUtilHelperFactory implements Factory<ImageResizer> {
   private final GaleryOutletModule module;
 
-  private final c.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public GaleryOutletModuleUtilHelperFactory(
-      GaleryOutletModule module, c.a.a_2<Context> contextProvider) {
+      GaleryOutletModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,19 +25,19 @@ public final class GaleryOutletModuleUtilHelperFactory implements b.a.b_2<ImageR
   }
 
   @Override
-  public ImageResizer a() {
+  public ImageResizer get() {
     return provideUtilHelper();
   }
 
   public ImageResizer provideUtilHelper() {
-    // The module's result goes to b.a.d.a together with the non-null message.
-    return b.a.d.a(
-        module.createUtilHelper(contextProvider.a()),
+    // The module's result goes to Preconditions.checkNotNull together with the non-null message.
+    return Preconditions.checkNotNull(
+        module.createUtilHelper(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<ImageResizer> create(
-      GaleryOutletModule module, c.a.a_2<Context> contextProvider) {
+  public static Factory<ImageResizer> create(
+      GaleryOutletModule module, Provider<Context> contextProvider) {
     return new GaleryOutletModuleUtilHelperFactory(module, contextProvider);
   }
 }

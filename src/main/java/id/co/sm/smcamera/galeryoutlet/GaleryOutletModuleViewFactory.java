@@ -1,10 +1,13 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Provides the view passed to the module constructor, the same instance on every call.
  */
 public final class GaleryOutletModuleViewFactory
-    implements b.a.b_2<GaleryOutletContract.GaleryView> {
+    implements Factory<GaleryOutletContract.GaleryView> {
   private final GaleryOutletModule module;
 
   public GaleryOutletModuleViewFactory(GaleryOutletModule module) {
@@ -13,16 +16,16 @@ public final class GaleryOutletModuleViewFactory
   }
 
   @Override
-  public GaleryOutletContract.GaleryView a() {
+  public GaleryOutletContract.GaleryView get() {
     return provideView();
   }
 
   public GaleryOutletContract.GaleryView provideView() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<GaleryOutletContract.GaleryView> create(
+  public static Factory<GaleryOutletContract.GaleryView> create(
       GaleryOutletModule module) {
     return new GaleryOutletModuleViewFactory(module);
   }

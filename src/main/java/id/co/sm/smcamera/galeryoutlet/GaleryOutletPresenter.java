@@ -1,9 +1,9 @@
 package id.co.sm.smcamera.galeryoutlet;
 
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
-import id.co.sm.smcamera.data.model.WeekDateGroup;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
+import id.co.sm.smcamera.core.model.WeekDateGroup;
 import id.co.sm.smcamera.folder.FolderContract;
 import id.co.sm.smcamera.folder.FolderManager;
 

@@ -1,26 +1,30 @@
 package id.co.sm.smcamera.galeryoutlet;
 
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
 
 /**
  * Builds a presenter from the view, outlet and user providers, then hands it with membersInjector
- * to b.a.c_2.a.
+ * to MembersInjectors.injectMembers.
  */
-public final class GaleryOutletPresenterFactory implements b.a.b_2<GaleryOutletPresenter> {
-  private final b.a_2<GaleryOutletPresenter> membersInjector;
+public final class GaleryOutletPresenterFactory implements Factory<GaleryOutletPresenter> {
+  private final MembersInjector<GaleryOutletPresenter> membersInjector;
 
-  private final c.a.a_2<GaleryOutletContract.GaleryView> viewProvider;
+  private final Provider<GaleryOutletContract.GaleryView> viewProvider;
 
-  private final c.a.a_2<Outlet> eventInfoProvider;
+  private final Provider<Outlet> eventInfoProvider;
 
-  private final c.a.a_2<P2Model> userInfoProvider;
+  private final Provider<P2Model> userInfoProvider;
 
   public GaleryOutletPresenterFactory(
-      b.a_2<GaleryOutletPresenter> membersInjector,
-      c.a.a_2<GaleryOutletContract.GaleryView> viewProvider,
-      c.a.a_2<Outlet> eventInfoProvider,
-      c.a.a_2<P2Model> userInfoProvider) {
+      MembersInjector<GaleryOutletPresenter> membersInjector,
+      Provider<GaleryOutletContract.GaleryView> viewProvider,
+      Provider<Outlet> eventInfoProvider,
+      Provider<P2Model> userInfoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -32,23 +36,23 @@ public final class GaleryOutletPresenterFactory implements b.a.b_2<GaleryOutletP
   }
 
   @Override
-  public GaleryOutletPresenter a() {
+  public GaleryOutletPresenter get() {
     return newInstance();
   }
 
   public GaleryOutletPresenter newInstance() {
     // Argument order follows the constructor: view, outlet, user. GaleryFileManager instead takes
     // the user first.
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
-        new GaleryOutletPresenter(viewProvider.a(), eventInfoProvider.a(), userInfoProvider.a()));
+        new GaleryOutletPresenter(viewProvider.get(), eventInfoProvider.get(), userInfoProvider.get()));
   }
 
-  public static b.a.b_2<GaleryOutletPresenter> create(
-      b.a_2<GaleryOutletPresenter> membersInjector,
-      c.a.a_2<GaleryOutletContract.GaleryView> viewProvider,
-      c.a.a_2<Outlet> eventInfoProvider,
-      c.a.a_2<P2Model> userInfoProvider) {
+  public static Factory<GaleryOutletPresenter> create(
+      MembersInjector<GaleryOutletPresenter> membersInjector,
+      Provider<GaleryOutletContract.GaleryView> viewProvider,
+      Provider<Outlet> eventInfoProvider,
+      Provider<P2Model> userInfoProvider) {
     return new GaleryOutletPresenterFactory(
         membersInjector, viewProvider, eventInfoProvider, userInfoProvider);
   }

@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.galeryoutlet;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.folder.FolderManager;
 
@@ -8,17 +10,17 @@ import id.co.sm.smcamera.folder.FolderManager;
  * non-private for this class to write them.
  */
 public final class GaleryOutletPresenterMembersInjector
-    implements b.a_2<GaleryOutletPresenter> {
-  private final c.a.a_2<DatabaseHandler> cacheManagerProvider;
+    implements MembersInjector<GaleryOutletPresenter> {
+  private final Provider<DatabaseHandler> cacheManagerProvider;
 
-  private final c.a.a_2<GaleryFileManager> fileManagerProvider;
+  private final Provider<GaleryFileManager> fileManagerProvider;
 
-  private final c.a.a_2<FolderManager> routerProvider;
+  private final Provider<FolderManager> routerProvider;
 
   public GaleryOutletPresenterMembersInjector(
-      c.a.a_2<DatabaseHandler> cacheManagerProvider,
-      c.a.a_2<GaleryFileManager> fileManagerProvider,
-      c.a.a_2<FolderManager> routerProvider) {
+      Provider<DatabaseHandler> cacheManagerProvider,
+      Provider<GaleryFileManager> fileManagerProvider,
+      Provider<FolderManager> routerProvider) {
     assert cacheManagerProvider != null;
     this.cacheManagerProvider = cacheManagerProvider;
     assert fileManagerProvider != null;
@@ -27,22 +29,22 @@ public final class GaleryOutletPresenterMembersInjector
     this.routerProvider = routerProvider;
   }
 
-  public static b.a_2<GaleryOutletPresenter> create(
-      c.a.a_2<DatabaseHandler> cacheManagerProvider,
-      c.a.a_2<GaleryFileManager> fileManagerProvider,
-      c.a.a_2<FolderManager> routerProvider) {
+  public static MembersInjector<GaleryOutletPresenter> create(
+      Provider<DatabaseHandler> cacheManagerProvider,
+      Provider<GaleryFileManager> fileManagerProvider,
+      Provider<FolderManager> routerProvider) {
     return new GaleryOutletPresenterMembersInjector(
         cacheManagerProvider, fileManagerProvider, routerProvider);
   }
 
   @Override
-  public void a(GaleryOutletPresenter instance) {
+  public void injectMembers(GaleryOutletPresenter instance) {
     // A null instance fails with a NullPointerException before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataSource = cacheManagerProvider.a();
-    instance.fileManager = fileManagerProvider.a();
-    instance.router = routerProvider.a();
+    instance.dataSource = cacheManagerProvider.get();
+    instance.fileManager = fileManagerProvider.get();
+    instance.router = routerProvider.get();
   }
 }

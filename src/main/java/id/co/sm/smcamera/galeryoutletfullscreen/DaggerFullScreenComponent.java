@@ -1,6 +1,11 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
-import id.co.sm.smcamera.data.component.AppComponent;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.folder.FolderManager;
 
@@ -9,14 +14,14 @@ import id.co.sm.smcamera.folder.FolderManager;
  * comes from FullScreenModule.
  */
 public final class DaggerFullScreenComponent implements FullScreenComponent {
-  private c.a.a_2<DatabaseHandler> appComponent;
-  private b.a_2<FullScreenModel> modelMembersInjector;
-  private c.a.a_2<FullScreenModel> modelProvider;
-  private c.a.a_2<FolderManager> repositoryProvider;
-  private b.a_2<FullScreenPresenter> presenterMembersInjector;
-  private c.a.a_2<FullScreenContract.View> viewProvider;
-  private c.a.a_2<FullScreenPresenter> presenterProvider;
-  private b.a_2<FullScreenActivity> activityMembersInjector;
+  private Provider<DatabaseHandler> appComponent;
+  private MembersInjector<FullScreenModel> modelMembersInjector;
+  private Provider<FullScreenModel> modelProvider;
+  private Provider<FolderManager> repositoryProvider;
+  private MembersInjector<FullScreenPresenter> presenterMembersInjector;
+  private Provider<FullScreenContract.View> viewProvider;
+  private Provider<FullScreenPresenter> presenterProvider;
+  private MembersInjector<FullScreenActivity> activityMembersInjector;
 
   private DaggerFullScreenComponent(Builder builder) {
     assert builder != null;
@@ -35,13 +40,13 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
 
     // Keeps the builder's app component and asks it for the database handler on every call.
     this.appComponent =
-        new b.a.b_2<DatabaseHandler>() {
+        new Factory<DatabaseHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public DatabaseHandler a() {
-            return b.a.d.a(
-                appComponent.getDatabaseHandler(),
+          public DatabaseHandler get() {
+            return Preconditions.checkNotNull(
+                appComponent.databaseHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -51,13 +56,13 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
     this.modelProvider = FullScreenModelFactory.create(modelMembersInjector);
 
     this.repositoryProvider =
-        new b.a.b_2<FolderManager>() {
+        new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public FolderManager a() {
-            return b.a.d.a(
-                appComponent.getFolderManager(),
+          public FolderManager get() {
+            return Preconditions.checkNotNull(
+                appComponent.folderManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -66,7 +71,7 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
         FullScreenPresenterMembersInjector.create(modelProvider, repositoryProvider);
 
     this.viewProvider =
-        b.a.a_2.a(FullScreenModuleProvideViewFactory.create(builder.module));
+        DoubleCheck.provider(FullScreenModuleProvideViewFactory.create(builder.module));
 
     this.presenterProvider =
         FullScreenPresenterFactory.create(presenterMembersInjector, viewProvider);
@@ -77,7 +82,7 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
 
   @Override
   public void injectMembers(FullScreenActivity fullScreenActivity) {
-    activityMembersInjector.a(fullScreenActivity);
+    activityMembersInjector.injectMembers(fullScreenActivity);
   }
 
   public static final class Builder {
@@ -101,12 +106,12 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
     }
 
     public Builder module(FullScreenModule module) {
-      this.module = b.a.d.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

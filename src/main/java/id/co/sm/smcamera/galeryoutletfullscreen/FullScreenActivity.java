@@ -14,8 +14,8 @@ import id.co.sm.smcamera.App;
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.applock.BaseActivity;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.galeryoutlet.GaleryOutletActivity;
 import id.co.sm.smcamera.util.LocaleHelper;
 
@@ -128,22 +128,22 @@ public class FullScreenActivity extends BaseActivity implements FullScreenContra
         // Yes hands the delete to the presenter with this screen's week and date. Cancel only
         // closes the dialog.
         new AlertDialog.Builder(this)
-                .a(getResources().getString(R.string.title_exit_application))
-                .b(getResources().getString(R.string.message_delete))
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                .setTitle(getResources().getString(R.string.title_exit_application))
+                .setMessage(getResources().getString(R.string.message_delete))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.delete(outletModel, week, date, filePathString);
                         dialog.dismiss();
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.data.model.Outlet;
+import id.co.sm.smcamera.core.model.Outlet;
 
 import java.io.File;
 

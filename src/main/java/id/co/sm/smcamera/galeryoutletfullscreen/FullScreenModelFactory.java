@@ -1,14 +1,18 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
-public final class FullScreenModelFactory implements b.a.b_2<FullScreenModel> {
-  private final b.a_2<FullScreenModel> modelMembersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class FullScreenModelFactory implements Factory<FullScreenModel> {
+  private final MembersInjector<FullScreenModel> modelMembersInjector;
 
   @Override
-  public FullScreenModel a() {
+  public FullScreenModel get() {
     return newModel();
   }
 
-  public FullScreenModelFactory(b.a_2<FullScreenModel> modelMembersInjector) {
+  public FullScreenModelFactory(MembersInjector<FullScreenModel> modelMembersInjector) {
     assert modelMembersInjector != null;
     this.modelMembersInjector = modelMembersInjector;
   }
@@ -18,11 +22,11 @@ public final class FullScreenModelFactory implements b.a.b_2<FullScreenModel> {
    * modelMembersInjector is passed along with it.
    */
   public FullScreenModel newModel() {
-    return b.a.c_2.a(modelMembersInjector, new FullScreenModel());
+    return MembersInjectors.injectMembers(modelMembersInjector, new FullScreenModel());
   }
 
-  public static b.a.b_2<FullScreenModel> create(
-      b.a_2<FullScreenModel> modelMembersInjector) {
+  public static Factory<FullScreenModel> create(
+      MembersInjector<FullScreenModel> modelMembersInjector) {
     return new FullScreenModelFactory(modelMembersInjector);
   }
 }

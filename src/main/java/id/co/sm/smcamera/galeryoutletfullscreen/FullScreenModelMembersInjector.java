@@ -1,30 +1,32 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.database.DatabaseHandler;
 
 /**
  * Sets the model's package-private database field, which deleteImage needs for both of its
  * database calls.
  */
-public final class FullScreenModelMembersInjector implements b.a_2<FullScreenModel> {
-  private final c.a.a_2<DatabaseHandler> databaseProvider;
+public final class FullScreenModelMembersInjector implements MembersInjector<FullScreenModel> {
+  private final Provider<DatabaseHandler> databaseProvider;
 
-  public FullScreenModelMembersInjector(c.a.a_2<DatabaseHandler> databaseProvider) {
+  public FullScreenModelMembersInjector(Provider<DatabaseHandler> databaseProvider) {
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
   }
 
-  public static b.a_2<FullScreenModel> create(
-      c.a.a_2<DatabaseHandler> databaseProvider) {
+  public static MembersInjector<FullScreenModel> create(
+      Provider<DatabaseHandler> databaseProvider) {
     return new FullScreenModelMembersInjector(databaseProvider);
   }
 
   @Override
-  public void a(FullScreenModel instance) {
+  public void injectMembers(FullScreenModel instance) {
     // A null instance is rejected before any provider is asked.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.database = this.databaseProvider.a();
+    instance.database = this.databaseProvider.get();
   }
 }

@@ -1,10 +1,13 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
-public final class FullScreenModuleProvideViewFactory implements b.a.b_2<FullScreenContract.View> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FullScreenModuleProvideViewFactory implements Factory<FullScreenContract.View> {
   private final FullScreenModule module;
 
   @Override
-  public FullScreenContract.View a() {
+  public FullScreenContract.View get() {
     return provideView();
   }
 
@@ -17,11 +20,11 @@ public final class FullScreenModuleProvideViewFactory implements b.a.b_2<FullScr
    * The view comes from the module given to the builder, which FullScreenActivity sets to itself.
    */
   public FullScreenContract.View provideView() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<FullScreenContract.View> create(FullScreenModule module) {
+  public static Factory<FullScreenContract.View> create(FullScreenModule module) {
     return new FullScreenModuleProvideViewFactory(module);
   }
 }

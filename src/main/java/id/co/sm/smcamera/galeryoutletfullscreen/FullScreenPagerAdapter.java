@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import id.co.sm.smcamera.galeryoutletfullscreen.Callback;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import id.co.sm.smcamera.R;
@@ -59,18 +59,18 @@ public class FullScreenPagerAdapter extends PagerAdapter {
         Button btn_delete = (Button) viewLayout.findViewById(R.id.delete);
 
         Picasso.with(context)
-                .a("file://" + urls.get(position))
-                .a(android.R.drawable.ic_menu_gallery)
-                .b(android.R.drawable.stat_notify_error)
-                .a(1200, 600).b()
-                .a(imgDisplay, new Callback() {
+                .load("file://" + urls.get(position))
+                .placeholder(android.R.drawable.ic_menu_gallery)
+                .error(android.R.drawable.stat_notify_error)
+                .resize(1200, 600).centerInside()
+                .into(imgDisplay, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         imgDisplay.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         imgDisplay.setVisibility(View.INVISIBLE);
                     }
                 });

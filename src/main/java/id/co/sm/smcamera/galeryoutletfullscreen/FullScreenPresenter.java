@@ -1,6 +1,6 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
-import id.co.sm.smcamera.data.model.Outlet;
+import id.co.sm.smcamera.core.model.Outlet;
 import id.co.sm.smcamera.folder.FolderContract;
 import id.co.sm.smcamera.folder.FolderManager;
 

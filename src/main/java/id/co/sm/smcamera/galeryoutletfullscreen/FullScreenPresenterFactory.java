@@ -1,17 +1,22 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
-public final class FullScreenPresenterFactory implements b.a.b_2<FullScreenPresenter> {
-  private final b.a_2<FullScreenPresenter> presenterMembersInjector;
-  private final c.a.a_2<FullScreenContract.View> viewProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+public final class FullScreenPresenterFactory implements Factory<FullScreenPresenter> {
+  private final MembersInjector<FullScreenPresenter> presenterMembersInjector;
+  private final Provider<FullScreenContract.View> viewProvider;
 
   @Override
-  public FullScreenPresenter a() {
+  public FullScreenPresenter get() {
     return newPresenter();
   }
 
   public FullScreenPresenterFactory(
-      b.a_2<FullScreenPresenter> presenterMembersInjector,
-      c.a.a_2<FullScreenContract.View> viewProvider) {
+      MembersInjector<FullScreenPresenter> presenterMembersInjector,
+      Provider<FullScreenContract.View> viewProvider) {
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
     assert viewProvider != null;
@@ -23,13 +28,13 @@ public final class FullScreenPresenterFactory implements b.a.b_2<FullScreenPrese
    * repository unset, so presenterMembersInjector is passed along for them.
    */
   public FullScreenPresenter newPresenter() {
-    return b.a.c_2.a(
-        presenterMembersInjector, new FullScreenPresenter(viewProvider.a()));
+    return MembersInjectors.injectMembers(
+        presenterMembersInjector, new FullScreenPresenter(viewProvider.get()));
   }
 
-  public static b.a.b_2<FullScreenPresenter> create(
-      b.a_2<FullScreenPresenter> presenterMembersInjector,
-      c.a.a_2<FullScreenContract.View> viewProvider) {
+  public static Factory<FullScreenPresenter> create(
+      MembersInjector<FullScreenPresenter> presenterMembersInjector,
+      Provider<FullScreenContract.View> viewProvider) {
     return new FullScreenPresenterFactory(presenterMembersInjector, viewProvider);
   }
 }

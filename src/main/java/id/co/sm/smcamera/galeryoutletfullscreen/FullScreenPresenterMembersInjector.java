@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.galeryoutletfullscreen;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
@@ -7,31 +9,31 @@ import id.co.sm.smcamera.folder.FolderManager;
  * both.
  */
 public final class FullScreenPresenterMembersInjector
-    implements b.a_2<FullScreenPresenter> {
-  private final c.a.a_2<FullScreenModel> modelProvider;
-  private final c.a.a_2<FolderManager> repositoryProvider;
+    implements MembersInjector<FullScreenPresenter> {
+  private final Provider<FullScreenModel> modelProvider;
+  private final Provider<FolderManager> repositoryProvider;
 
   public FullScreenPresenterMembersInjector(
-      c.a.a_2<FullScreenModel> modelProvider, c.a.a_2<FolderManager> repositoryProvider) {
+      Provider<FullScreenModel> modelProvider, Provider<FolderManager> repositoryProvider) {
     assert modelProvider != null;
     this.modelProvider = modelProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static b.a_2<FullScreenPresenter> create(
-      c.a.a_2<FullScreenModel> modelProvider, c.a.a_2<FolderManager> repositoryProvider) {
+  public static MembersInjector<FullScreenPresenter> create(
+      Provider<FullScreenModel> modelProvider, Provider<FolderManager> repositoryProvider) {
     return new FullScreenPresenterMembersInjector(modelProvider, repositoryProvider);
   }
 
   @Override
-  public void a(FullScreenPresenter instance) {
+  public void injectMembers(FullScreenPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // In DaggerFullScreenComponent the model provider builds a new FullScreenModel per call, so
     // each presenter gets its own.
-    instance.model = this.modelProvider.a();
-    instance.repository = this.repositoryProvider.a();
+    instance.model = this.modelProvider.get();
+    instance.repository = this.repositoryProvider.get();
   }
 }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 import javax.inject.Provider;
 

@@ -1,12 +1,17 @@
 package id.co.sm.smcamera.login;
 
-public final class LoginPresenterFactory implements b.a.b_2<LoginPresenter> {
-  private final b.a_2<LoginPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
-  private final c.a.a_2<LoginContract.LoginView> viewProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  private final MembersInjector<LoginPresenter> membersInjector;
+
+  private final Provider<LoginContract.LoginView> viewProvider;
 
   public LoginPresenterFactory(
-      b.a_2<LoginPresenter> membersInjector, c.a.a_2<LoginContract.LoginView> viewProvider) {
+      MembersInjector<LoginPresenter> membersInjector, Provider<LoginContract.LoginView> viewProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -18,13 +23,13 @@ public final class LoginPresenterFactory implements b.a.b_2<LoginPresenter> {
    * by the constructor and is left to membersInjector.
    */
   @Override
-  public LoginPresenter a() {
-    return b.a.c_2.a(
-        membersInjector, new LoginPresenter(viewProvider.a()));
+  public LoginPresenter get() {
+    return MembersInjectors.injectMembers(
+        membersInjector, new LoginPresenter(viewProvider.get()));
   }
 
-  public static b.a.b_2<LoginPresenter> create(
-      b.a_2<LoginPresenter> membersInjector, c.a.a_2<LoginContract.LoginView> viewProvider) {
+  public static Factory<LoginPresenter> create(
+      MembersInjector<LoginPresenter> membersInjector, Provider<LoginContract.LoginView> viewProvider) {
     return new LoginPresenterFactory(membersInjector, viewProvider);
   }
 }

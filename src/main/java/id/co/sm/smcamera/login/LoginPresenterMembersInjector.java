@@ -1,24 +1,27 @@
 package id.co.sm.smcamera.login;
 
-public final class LoginPresenterMembersInjector
-    implements b.a_2<LoginPresenter> {
-  private final c.a.a_2<LoginInteractorImpl> interactorProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public LoginPresenterMembersInjector(c.a.a_2<LoginInteractorImpl> interactorProvider) {
+public final class LoginPresenterMembersInjector
+    implements MembersInjector<LoginPresenter> {
+  private final Provider<LoginInteractorImpl> interactorProvider;
+
+  public LoginPresenterMembersInjector(Provider<LoginInteractorImpl> interactorProvider) {
     assert interactorProvider != null;
     this.interactorProvider = interactorProvider;
   }
 
-  public static b.a_2<LoginPresenter> create(
-      c.a.a_2<LoginInteractorImpl> interactorProvider) {
+  public static MembersInjector<LoginPresenter> create(
+      Provider<LoginInteractorImpl> interactorProvider) {
     return new LoginPresenterMembersInjector(interactorProvider);
   }
 
   @Override
-  public void a(LoginPresenter instance) {
+  public void injectMembers(LoginPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.interactor = interactorProvider.a();
+    instance.interactor = interactorProvider.get();
   }
 }

@@ -1,5 +1,10 @@
 package id.co.sm.smcamera.move;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
@@ -9,19 +14,19 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * come from MoveModule. Every injection gets a new MovePresenter.
  */
 public final class DaggerMoveComponent implements MoveInjector {
-  private c.a.a_2<AppPreferences> settingsProvider;
+  private Provider<AppPreferences> settingsProvider;
 
-  private c.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c.a.a_2<SdCardMover> moverProvider;
+  private Provider<SdCardMover> moverProvider;
 
-  private b.a_2<MovePresenter> movePresenterMembersInjector;
+  private MembersInjector<MovePresenter> movePresenterMembersInjector;
 
-  private c.a.a_2<MoveContract.MoveView> viewProvider;
+  private Provider<MoveContract.MoveView> viewProvider;
 
-  private c.a.a_2<MovePresenter> movePresenterProvider;
+  private Provider<MovePresenter> movePresenterProvider;
 
-  private b.a_2<MoveActivity> moveActivityMembersInjector;
+  private MembersInjector<MoveActivity> moveActivityMembersInjector;
 
   private DaggerMoveComponent(MoveComponentBuilder builder) {
     assert builder != null;
@@ -37,36 +42,36 @@ public final class DaggerMoveComponent implements MoveInjector {
     // Settings and context are read from appComponent on every call, not stored. The string passed
     // alongside says this component method must not return null.
     this.settingsProvider =
-        new b.a.b_2<AppPreferences>() {
+        new Factory<AppPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AppPreferences a() {
-            return b.a.d.a(
-                appComponent.getAppPreferences(),
+          public AppPreferences get() {
+            return Preconditions.checkNotNull(
+                appComponent.appPreferences(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.contextProvider =
-        new b.a.b_2<Context>() {
+        new Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Context a() {
-            return b.a.d.a(
-                appComponent.getContext(),
+          public Context get() {
+            return Preconditions.checkNotNull(
+                appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // Order matters: each provider is built from fields assigned above it. Moving a line earlier
     // would pass a field that is still null.
     this.moverProvider =
-        b.a.a_2.a(
+        DoubleCheck.provider(
             MoveModuleProvideMoverFactory.create(
                 builder.moveModule, settingsProvider, contextProvider));
     this.movePresenterMembersInjector = MovePresenterMembersInjector.create(moverProvider);
     this.viewProvider =
-        b.a.a_2.a(MoveModuleProvideViewFactory.create(builder.moveModule));
+        DoubleCheck.provider(MoveModuleProvideViewFactory.create(builder.moveModule));
     this.movePresenterProvider =
         MovePresenterFactory.create(movePresenterMembersInjector, viewProvider);
     this.moveActivityMembersInjector = MoveActivityMembersInjector.create(movePresenterProvider, settingsProvider);
@@ -74,7 +79,7 @@ public final class DaggerMoveComponent implements MoveInjector {
 
   @Override
   public void inject(MoveActivity activity) {
-    moveActivityMembersInjector.a(activity);
+    moveActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class MoveComponentBuilder {
@@ -97,12 +102,12 @@ public final class DaggerMoveComponent implements MoveInjector {
     }
 
     public MoveComponentBuilder moveModule(MoveModule moveModule) {
-      this.moveModule = b.a.d.a(moveModule);
+      this.moveModule = Preconditions.checkNotNull(moveModule);
       return this;
     }
 
     public MoveComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = b.a.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -49,11 +49,11 @@ public class MoveActivity extends BaseActivity implements MoveContract.MoveView 
                 .inject(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        super.a(toolbar);
-        assert f() != null;
-        f().c(true);
-        f().b(true);
-        f().a(getResources().getString(R.string.title_activity_Profile));
+        super.setSupportActionBar(toolbar);
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_Profile));
 
         confirmationForm = (LinearLayout) findViewById(R.id.confimation_form);
         loadingForm = (LinearLayout) findViewById(R.id.move_loading);

@@ -1,5 +1,8 @@
 package id.co.sm.smcamera.move;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import id.co.sm.smcamera.settings.AppPreferences;
 
@@ -8,17 +11,17 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * a new mover on every call. The string passed alongside states that provideMover must not return
  * null.
  */
-public final class MoveModuleProvideMoverFactory implements b.a.b_2<SdCardMover> {
+public final class MoveModuleProvideMoverFactory implements Factory<SdCardMover> {
   private final MoveModule module;
 
-  private final c.a.a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final c.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MoveModuleProvideMoverFactory(
       MoveModule module,
-      c.a.a_2<AppPreferences> settingsProvider,
-      c.a.a_2<Context> contextProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert settingsProvider != null;
@@ -28,16 +31,16 @@ public final class MoveModuleProvideMoverFactory implements b.a.b_2<SdCardMover>
   }
 
   @Override
-  public SdCardMover a() {
-    return b.a.d.a(
-        module.provideMover(settingsProvider.a(), contextProvider.a()),
+  public SdCardMover get() {
+    return Preconditions.checkNotNull(
+        module.provideMover(settingsProvider.get(), contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SdCardMover> create(
+  public static Factory<SdCardMover> create(
       MoveModule module,
-      c.a.a_2<AppPreferences> settingsProvider,
-      c.a.a_2<Context> contextProvider) {
+      Provider<AppPreferences> settingsProvider,
+      Provider<Context> contextProvider) {
     return new MoveModuleProvideMoverFactory(module, settingsProvider, contextProvider);
   }
 }

@@ -1,10 +1,13 @@
 package id.co.sm.smcamera.move;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Returns the view held by MoveModule, which is the MoveActivity that created it. The string
  * passed alongside states that it must not be null.
  */
-public final class MoveModuleProvideViewFactory implements b.a.b_2<MoveContract.MoveView> {
+public final class MoveModuleProvideViewFactory implements Factory<MoveContract.MoveView> {
   private final MoveModule module;
 
   public MoveModuleProvideViewFactory(MoveModule module) {
@@ -13,12 +16,12 @@ public final class MoveModuleProvideViewFactory implements b.a.b_2<MoveContract.
   }
 
   @Override
-  public MoveContract.MoveView a() {
-    return b.a.d.a(
+  public MoveContract.MoveView get() {
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<MoveContract.MoveView> create(MoveModule module) {
+  public static Factory<MoveContract.MoveView> create(MoveModule module) {
     return new MoveModuleProvideViewFactory(module);
   }
 }

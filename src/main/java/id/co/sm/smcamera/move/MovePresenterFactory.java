@@ -1,17 +1,22 @@
 package id.co.sm.smcamera.move;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * Creates a new MovePresenter per call with the view from viewProvider. Its mover field is not set
  * by the constructor and is left to presenterMembersInjector.
  */
-public final class MovePresenterFactory implements b.a.b_2<MovePresenter> {
-  private final b.a_2<MovePresenter> presenterMembersInjector;
+public final class MovePresenterFactory implements Factory<MovePresenter> {
+  private final MembersInjector<MovePresenter> presenterMembersInjector;
 
-  private final c.a.a_2<MoveContract.MoveView> viewProvider;
+  private final Provider<MoveContract.MoveView> viewProvider;
 
   public MovePresenterFactory(
-      b.a_2<MovePresenter> presenterMembersInjector,
-      c.a.a_2<MoveContract.MoveView> viewProvider) {
+      MembersInjector<MovePresenter> presenterMembersInjector,
+      Provider<MoveContract.MoveView> viewProvider) {
     assert presenterMembersInjector != null;
     this.presenterMembersInjector = presenterMembersInjector;
     assert viewProvider != null;
@@ -19,14 +24,14 @@ public final class MovePresenterFactory implements b.a.b_2<MovePresenter> {
   }
 
   @Override
-  public MovePresenter a() {
-    return b.a.c_2.a(
-        presenterMembersInjector, new MovePresenter(viewProvider.a()));
+  public MovePresenter get() {
+    return MembersInjectors.injectMembers(
+        presenterMembersInjector, new MovePresenter(viewProvider.get()));
   }
 
-  public static b.a.b_2<MovePresenter> create(
-      b.a_2<MovePresenter> presenterMembersInjector,
-      c.a.a_2<MoveContract.MoveView> viewProvider) {
+  public static Factory<MovePresenter> create(
+      MembersInjector<MovePresenter> presenterMembersInjector,
+      Provider<MoveContract.MoveView> viewProvider) {
     return new MovePresenterFactory(presenterMembersInjector, viewProvider);
   }
 }

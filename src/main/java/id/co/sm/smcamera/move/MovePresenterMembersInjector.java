@@ -1,22 +1,25 @@
 package id.co.sm.smcamera.move;
 
-public final class MovePresenterMembersInjector implements b.a_2<MovePresenter> {
-  private final c.a.a_2<SdCardMover> moverProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public MovePresenterMembersInjector(c.a.a_2<SdCardMover> moverProvider) {
+public final class MovePresenterMembersInjector implements MembersInjector<MovePresenter> {
+  private final Provider<SdCardMover> moverProvider;
+
+  public MovePresenterMembersInjector(Provider<SdCardMover> moverProvider) {
     assert moverProvider != null;
     this.moverProvider = moverProvider;
   }
 
-  public static b.a_2<MovePresenter> create(c.a.a_2<SdCardMover> moverProvider) {
+  public static MembersInjector<MovePresenter> create(Provider<SdCardMover> moverProvider) {
     return new MovePresenterMembersInjector(moverProvider);
   }
 
   @Override
-  public void a(MovePresenter instance) {
+  public void injectMembers(MovePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mover = moverProvider.a();
+    instance.mover = moverProvider.get();
   }
 }

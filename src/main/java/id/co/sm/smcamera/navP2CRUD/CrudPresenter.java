@@ -172,7 +172,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
         if(view != null)
         {
             view.hideProgress();
-            view.showDeleteSuccessAndClose(context.getResources().getString(R.string.delete_p2_success));
+            view.showSuccessAndOpenDashboard(context.getResources().getString(R.string.delete_p2_success));
         }
     }
 

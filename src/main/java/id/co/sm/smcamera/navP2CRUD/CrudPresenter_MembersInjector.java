@@ -1,5 +1,7 @@
 package id.co.sm.smcamera.navP2CRUD;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.folder.FolderManager;
@@ -8,12 +10,12 @@ import id.co.sm.smcamera.folder.FolderManager;
  * Fills the three fields that CrudPresenter's constructor leaves unset. Without this, every
  * presenter action fails on a null field.
  */
-public final class CrudPresenter_MembersInjector implements b.a_2<CrudPresenter> {
-    private final c.a.a_2<Context> contextProvider;
-    private final c.a.a_2<P2CRUDInteractorImpl> modelProvider;
-    private final c.a.a_2<FolderManager> repositoryProvider;
+public final class CrudPresenter_MembersInjector implements MembersInjector<CrudPresenter> {
+    private final Provider<Context> contextProvider;
+    private final Provider<P2CRUDInteractorImpl> modelProvider;
+    private final Provider<FolderManager> repositoryProvider;
 
-    public CrudPresenter_MembersInjector(c.a.a_2<Context> contextProvider, c.a.a_2<P2CRUDInteractorImpl> modelProvider, c.a.a_2<FolderManager> repositoryProvider) {
+    public CrudPresenter_MembersInjector(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> repositoryProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert modelProvider != null;
@@ -22,7 +24,7 @@ public final class CrudPresenter_MembersInjector implements b.a_2<CrudPresenter>
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static b.a_2<CrudPresenter> create(c.a.a_2<Context> contextProvider, c.a.a_2<P2CRUDInteractorImpl> modelProvider, c.a.a_2<FolderManager> repositoryProvider) {
+    public static MembersInjector<CrudPresenter> create(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> repositoryProvider) {
         return new CrudPresenter_MembersInjector(contextProvider, modelProvider, repositoryProvider);
     }
 
@@ -31,12 +33,12 @@ public final class CrudPresenter_MembersInjector implements b.a_2<CrudPresenter>
      * so instances injected at different times may not share objects.
      */
     @Override
-    public void a(CrudPresenter instance) {
+    public void injectMembers(CrudPresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.context = contextProvider.a();
-        instance.model = modelProvider.a();
-        instance.repository = repositoryProvider.a();
+        instance.context = contextProvider.get();
+        instance.model = modelProvider.get();
+        instance.repository = repositoryProvider.get();
     }
 }

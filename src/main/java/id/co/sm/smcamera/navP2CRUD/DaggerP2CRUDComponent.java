@@ -1,12 +1,13 @@
 package id.co.sm.smcamera.navP2CRUD;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
@@ -98,7 +99,7 @@ public final class DaggerP2CRUDComponent implements P2CRUDComponent {
         CrudPresenter_MembersInjector.create(
             contextProvider, interactorProvider, remoteSourceProvider);
 
-    this.viewProvider = b.a.a_2.a(P2CRUDModule_ProvideViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(P2CRUDModule_ProvideViewFactory.create(builder.module));
 
     // The presenter receives the view plus an injected context, interactor and folder manager.
     this.presenterProvider =

@@ -76,9 +76,9 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        assert f() != null;
-        f().c(true);
-        f().b(true);
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         numberEdit = findViewById(R.id.p2_number);
         targetEdit = findViewById(R.id.target);
@@ -132,7 +132,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
             updateButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.GONE);
-            f().a(resources.getString(R.string.title_edit_p2));
+            getSupportActionBar().setTitle(resources.getString(R.string.title_edit_p2));
             // Must come before fillForm, which sets the status selection. In add mode this spinner
             // gets no adapter and stays hidden.
             initStatusSpinner();
@@ -143,7 +143,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
             updateButton.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
             saveButton.setVisibility(View.VISIBLE);
-            f().a(resources.getString(R.string.title_add_p2));
+            getSupportActionBar().setTitle(resources.getString(R.string.title_add_p2));
         }
 
         // Pressing "done" on the target field submits the form, as the save button does in add
@@ -164,7 +164,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                         } catch (NumberFormatException e) {
                             e.getMessage();
                         }
-                        presenter.save(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
+                        presenter.add(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
                                 brandSpinner.getSelectedItem().toString(), target);
                     } else {
 
@@ -227,13 +227,13 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showSuccessMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showWarningMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
@@ -246,39 +246,39 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showInfoMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showSuccessAndClose(String string) {
         snackbar = Snackbar.make(mainContent, string, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
         onBackPressed();
     }
 
     @Override
     public void showErrorMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showErrorAndClose(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
         onBackPressed();
     }
 
     @Override
     public void showValidationMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showSuccessAndOpenDashboard(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
         Intent intent = new Intent(this, DashboardActivity.class);
         intent.putExtra("navigation", 2);
         ContextCompat.startActivity(this, intent, null);
@@ -287,7 +287,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void showNotice(String string) {
-        Snackbar.make(mainContent, string, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mainContent, string, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -347,7 +347,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                 } catch (NumberFormatException e) {
                     e.getMessage();
                 }
-                presenter.save(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
+                presenter.add(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
                         brandSpinner.getSelectedItem().toString(), target);
 
                 break;
@@ -355,18 +355,18 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
 
                 // presenter.delete runs only when the user confirms.
                 final AlertDialog.Builder alertDeleteP2Builder = new AlertDialog.Builder(this);
-                alertDeleteP2Builder.a(getResources().getString(R.string.title_exit_application))
-                        .b(getResources().getString(R.string.message_delete))
-                        .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                alertDeleteP2Builder.setTitle(getResources().getString(R.string.title_exit_application))
+                        .setMessage(getResources().getString(R.string.message_delete))
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 presenter.delete(p2Entity);
                                 dialog.dismiss();
                             }
-                        }).b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
                 break;
 
             case R.id.update:
@@ -394,18 +394,18 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                 // open updates at once.
                 if (!isClose) {
                     AlertDialog.Builder alertClosingP2Builder = new AlertDialog.Builder(this);
-                    alertClosingP2Builder.a(getResources().getString(R.string.title_exit_application))
-                            .b(getResources().getString(R.string.message_p2_change_close))
-                            .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    alertClosingP2Builder.setTitle(getResources().getString(R.string.title_exit_application))
+                            .setMessage(getResources().getString(R.string.message_p2_change_close))
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     presenter.update(p2Entity, p2Model);
                                     dialog.dismiss();
                                 }
-                            }).b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
-                    }).c();
+                    }).show();
                 } else {
                     presenter.update(p2Entity, p2Model);
                 }

@@ -59,9 +59,9 @@ public class P2CRUDInteractorImpl implements P2CRUDContract.P2CRUDInteractor
             callback.onProgramError(context.getResources().getString(R.string.program_error));
         } else if (TextUtils.isEmpty(newP2.getBrand())) {
             callback.onBrandError(context.getResources().getString(R.string.brand_error));
-        } else if (!newP2.isOpen() && !dao.canClose(oldP2)) {
+        } else if (!newP2.isOpen() && !dao.hasAchievement(oldP2)) {
             callback.onCannotClose(context.getResources().getString(R.string.cant_close));
-        } else if (oldP2.getAchieved() > newP2.getTarget()) {
+        } else if (oldP2.getAchievement() > newP2.getTarget()) {
             callback.onTargetError(context.getResources().getString(R.string.smaller_target_error));
         } else if (newP2.getTarget() <= 0) {
             callback.onTargetError(context.getResources().getString(R.string.target_error));
@@ -78,8 +78,8 @@ public class P2CRUDInteractorImpl implements P2CRUDContract.P2CRUDInteractor
     public void delete(P2Model p2Entity, DeleteCallback callback)
     {
         boolean terjadiError = false;
-        // Deletion happens only when canDelete allows it. Otherwise only the error callback runs.
-        if (!dao.canDelete(p2Entity)) {
+        // Deletion happens only when hasNoOutlets allows it. Otherwise only the error callback runs.
+        if (!dao.hasNoOutlets(p2Entity)) {
             terjadiError = true;
             callback.onDeleteError(context.getResources().getString(R.string.delete_p2_error));
         }

@@ -79,19 +79,19 @@ public class AutoLockDialog extends Dialog implements View.OnClickListener
                         // Each case writes the same value to the preference and to the strategy;
                         // keep the two in step.
                         preferences.setAutoLock(30000);
-                        AppLockManager.getInstance().getStrategy().setTimeout(30000L);
+                        AppLockManager.getInstance().getStrategy().setLockTimeout(30000L);
                         break;
                     case 1:
                         preferences.setAutoLock(60000);
-                        AppLockManager.getInstance().getStrategy().setTimeout(60000L);
+                        AppLockManager.getInstance().getStrategy().setLockTimeout(60000L);
                         break;
                     case 2:
                         preferences.setAutoLock(120000);
-                        AppLockManager.getInstance().getStrategy().setTimeout(120000L);
+                        AppLockManager.getInstance().getStrategy().setLockTimeout(120000L);
                         break;
                     case 3:
                         preferences.setAutoLock(0);
-                        AppLockManager.getInstance().getStrategy().setTimeout(0L);
+                        AppLockManager.getInstance().getStrategy().setLockTimeout(0L);
                         break;
                     default:
                         break;

@@ -1,9 +1,14 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import id.co.sm.smcamera.App;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 /**
@@ -11,25 +16,25 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * SettingModule supplies the objects bound to this activity.
  */
 public final class DaggerSettingComponent implements SettingInjector {
-    private c.a.a_2<App> appProvider;
-    private c.a.a_2<Context> contextProvider;
-    private c.a.a_2<AppPreferences> settingsProvider;
-    private b.a_2<PasswordChecker> passwordCheckerMembersInjector;
-    private c.a.a_2<PasswordChecker> passwordCheckerProvider;
-    private b.a_2<PasswordController> passwordControllerMembersInjector;
-    private c.a.a_2<PasswordContract.PasswordView> passwordViewProvider;
-    private c.a.a_2<PasswordController> passwordControllerProvider;
-    private c.a.a_2<SettingAdapter> adapterProvider;
-    private c.a.a_2<LanguageDialog> languageDialogProvider;
+    private Provider<App> appProvider;
+    private Provider<Context> contextProvider;
+    private Provider<AppPreferences> settingsProvider;
+    private MembersInjector<PasswordChecker> passwordCheckerMembersInjector;
+    private Provider<PasswordChecker> passwordCheckerProvider;
+    private MembersInjector<PasswordController> passwordControllerMembersInjector;
+    private Provider<PasswordContract.PasswordView> passwordViewProvider;
+    private Provider<PasswordController> passwordControllerProvider;
+    private Provider<SettingAdapter> adapterProvider;
+    private Provider<LanguageDialog> languageDialogProvider;
     /**
      * Field names don't follow the types. dialogProvider holds ImageQualityDialog,
      * settingsViewProvider holds AboutDialog and auxDialogProvider holds AutoLockDialog.
      */
-    private c.a.a_2<ImageQualityDialog> dialogProvider;
-    private c.a.a_2<InternalStorageDialog> internalStorageDialogProvider;
-    private c.a.a_2<AboutDialog> settingsViewProvider;
-    private c.a.a_2<AutoLockDialog> auxDialogProvider;
-    private b.a_2<SettingActivity> settingActivityMembersInjector;
+    private Provider<ImageQualityDialog> dialogProvider;
+    private Provider<InternalStorageDialog> internalStorageDialogProvider;
+    private Provider<AboutDialog> settingsViewProvider;
+    private Provider<AutoLockDialog> auxDialogProvider;
+    private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
     private DaggerSettingComponent(Builder builder) {
         assert builder != null;
@@ -47,40 +52,25 @@ public final class DaggerSettingComponent implements SettingInjector {
      */
     private void initialize(final Builder builder) {
         // Each of these three asks appComponent again on every call; nothing is held here.
-        this.appProvider = new b.a.b_2<App>() {
+        this.appProvider = new Factory<App>() {
             private final AppComponent appComponent = builder.appComponent;
-
-            @Override
-            public App a() {
-                return get();
-            }
 
             public App get() {
-                return b.a.d.a(appComponent.app(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.app(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.settingsProvider = new b.a.b_2<AppPreferences>() {
+        this.settingsProvider = new Factory<AppPreferences>() {
             private final AppComponent appComponent = builder.appComponent;
-
-            @Override
-            public AppPreferences a() {
-                return get();
-            }
 
             public AppPreferences get() {
-                return b.a.d.a(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.contextProvider = new b.a.b_2<Context>() {
+        this.contextProvider = new Factory<Context>() {
             private final AppComponent appComponent = builder.appComponent;
 
-            @Override
-            public Context a() {
-                return get();
-            }
-
             public Context get() {
-                return b.a.d.a(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The password chain: the checker gets context and preferences, and the controller gets
@@ -88,14 +78,14 @@ public final class DaggerSettingComponent implements SettingInjector {
         this.passwordCheckerMembersInjector = PasswordCheckerMembersInjector.create(contextProvider, settingsProvider);
         this.passwordCheckerProvider = PasswordCheckerFactory.create(passwordCheckerMembersInjector);
         this.passwordControllerMembersInjector = PasswordControllerMembersInjector.create(passwordCheckerProvider);
-        this.passwordViewProvider = b.a.a_2.a(PasswordViewFactory.create(builder.settingModule));
+        this.passwordViewProvider = DoubleCheck.provider(PasswordViewFactory.create(builder.settingModule));
         this.passwordControllerProvider = PasswordControllerFactory.create(passwordControllerMembersInjector, passwordViewProvider);
-        this.adapterProvider = b.a.a_2.a(SettingAdapterFactory.create(builder.settingModule, contextProvider));
-        this.languageDialogProvider = b.a.a_2.a(LanguageDialogFactory.create(builder.settingModule, settingsProvider));
-        this.dialogProvider = b.a.a_2.a(SettingDialogFactory.create(builder.settingModule, settingsProvider));
-        this.internalStorageDialogProvider = b.a.a_2.a(InternalStorageDialogFactory.create(builder.settingModule, settingsProvider));
-        this.settingsViewProvider = b.a.a_2.a(SettingViewFactory.create(builder.settingModule));
-        this.auxDialogProvider = b.a.a_2.a(SettingAuxDialogFactory.create(builder.settingModule, settingsProvider));
+        this.adapterProvider = DoubleCheck.provider(SettingAdapterFactory.create(builder.settingModule, contextProvider));
+        this.languageDialogProvider = DoubleCheck.provider(LanguageDialogFactory.create(builder.settingModule, settingsProvider));
+        this.dialogProvider = DoubleCheck.provider(SettingDialogFactory.create(builder.settingModule, settingsProvider));
+        this.internalStorageDialogProvider = DoubleCheck.provider(InternalStorageDialogFactory.create(builder.settingModule, settingsProvider));
+        this.settingsViewProvider = DoubleCheck.provider(SettingViewFactory.create(builder.settingModule));
+        this.auxDialogProvider = DoubleCheck.provider(SettingAuxDialogFactory.create(builder.settingModule, settingsProvider));
         // Argument order must match SettingActivityMembersInjector.create's parameters.
         this.settingActivityMembersInjector =
                 SettingActivityMembersInjector.create(
@@ -112,7 +102,7 @@ public final class DaggerSettingComponent implements SettingInjector {
 
     @Override
     public void injectMembers(SettingActivity settingActivity) {
-        settingActivityMembersInjector.a(settingActivity);
+        settingActivityMembersInjector.injectMembers(settingActivity);
     }
 
     public static final class Builder {
@@ -136,12 +126,12 @@ public final class DaggerSettingComponent implements SettingInjector {
         }
 
         public Builder settingModule(SettingModule settingModule) {
-            this.settingModule = b.a.d.a(settingModule);
+            this.settingModule = Preconditions.checkNotNull(settingModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = b.a.d.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,19 +1,17 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
-public final class InternalStorageDialogFactory implements b.a.b_2 {
+public final class InternalStorageDialogFactory implements Factory<InternalStorageDialog> {
   private final SettingModule moduleProvider;
 
-  private final c.a.a_2<AppPreferences> settingsProvider;
-
-  @Override
-  public Object a() {
-    return get();
-  }
+  private final Provider<AppPreferences> settingsProvider;
 
   public InternalStorageDialogFactory(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
     this.moduleProvider = module;
     assert settingsProvider != null;
@@ -21,13 +19,13 @@ public final class InternalStorageDialogFactory implements b.a.b_2 {
   }
 
   public InternalStorageDialog get() {
-    return b.a.d.a(
-        moduleProvider.createInternalStorageDialog(settingsProvider.a()),
+    return Preconditions.checkNotNull(
+        moduleProvider.createInternalStorageDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<InternalStorageDialog> create(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+  public static Factory<InternalStorageDialog> create(
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     return new InternalStorageDialogFactory(module, settingsProvider);
   }
 }

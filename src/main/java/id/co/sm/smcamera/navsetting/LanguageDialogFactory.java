@@ -1,19 +1,17 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
-public final class LanguageDialogFactory implements b.a.b_2 {
+public final class LanguageDialogFactory implements Factory<LanguageDialog> {
   private final SettingModule moduleProvider;
 
-  private final c.a.a_2<AppPreferences> settingsProvider;
-
-  @Override
-  public Object a() {
-    return get();
-  }
+  private final Provider<AppPreferences> settingsProvider;
 
   public LanguageDialogFactory(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
     this.moduleProvider = module;
     assert settingsProvider != null;
@@ -21,13 +19,13 @@ public final class LanguageDialogFactory implements b.a.b_2 {
   }
 
   public LanguageDialog get() {
-    return b.a.d.a(
-        moduleProvider.createLanguageDialog(settingsProvider.a()),
+    return Preconditions.checkNotNull(
+        moduleProvider.createLanguageDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<LanguageDialog> create(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+  public static Factory<LanguageDialog> create(
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     return new LanguageDialogFactory(module, settingsProvider);
   }
 }

@@ -1,25 +1,29 @@
 package id.co.sm.smcamera.navsetting;
 
-public final class PasswordCheckerFactory implements b.a.b_2 {
-  private final b.a_2<PasswordChecker> moduleProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class PasswordCheckerFactory implements Factory<PasswordChecker> {
+  private final MembersInjector<PasswordChecker> moduleProvider;
 
   @Override
-  public Object a() {
+  public PasswordChecker get() {
     return createPasswordChecker();
   }
 
-  public PasswordCheckerFactory(b.a_2<PasswordChecker> membersInjector) {
+  public PasswordCheckerFactory(MembersInjector<PasswordChecker> membersInjector) {
   
     assert membersInjector != null;
     this.moduleProvider = membersInjector;
   }
 
    public PasswordChecker createPasswordChecker() {
-    return b.a.c_2.a(
+    return MembersInjectors.injectMembers(
         moduleProvider, new PasswordChecker());
   }
 
-  public static b.a.b_2<PasswordChecker> create(b.a_2<PasswordChecker> membersInjector) {
+  public static Factory<PasswordChecker> create(MembersInjector<PasswordChecker> membersInjector) {
     return new PasswordCheckerFactory(membersInjector);
   }
 }

@@ -1,20 +1,20 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 public final class PasswordControllerFactory
-    implements b.a.b_2 {
-  private final b.a_2<PasswordController>
+    implements Factory<PasswordController> {
+  private final MembersInjector<PasswordController>
       presenterProvider;
 
-  private final c.a.a_2<PasswordContract.PasswordView> viewProvider;
-
-  @Override
-  public Object a() {
-    return get();
-  }
+  private final Provider<PasswordContract.PasswordView> viewProvider;
 
   public PasswordControllerFactory(
-      b.a_2<PasswordController> membersInjector,
-      c.a.a_2<PasswordContract.PasswordView> viewProvider) {
+      MembersInjector<PasswordController> membersInjector,
+      Provider<PasswordContract.PasswordView> viewProvider) {
     assert membersInjector != null;
     this.presenterProvider = membersInjector;
     assert viewProvider != null;
@@ -22,13 +22,13 @@ public final class PasswordControllerFactory
   }
 
    public PasswordController get() {
-    return b.a.c_2.a(
-        presenterProvider, new PasswordController(viewProvider.a()));
+    return MembersInjectors.injectMembers(
+        presenterProvider, new PasswordController(viewProvider.get()));
   }
 
-  public static b.a.b_2<PasswordController> create(
-      b.a_2<PasswordController> membersInjector,
-      c.a.a_2<PasswordContract.PasswordView> viewProvider) {
+  public static Factory<PasswordController> create(
+      MembersInjector<PasswordController> membersInjector,
+      Provider<PasswordContract.PasswordView> viewProvider) {
     return new PasswordControllerFactory(membersInjector, viewProvider);
   }
 }

@@ -1,25 +1,28 @@
 package id.co.sm.smcamera.navsetting;
 
-public final class PasswordControllerMembersInjector implements b.a_2<PasswordController> {
-  private final c.a.a_2<PasswordChecker>
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class PasswordControllerMembersInjector implements MembersInjector<PasswordController> {
+  private final Provider<PasswordChecker>
       passwordCheckerProvider;
 
   public PasswordControllerMembersInjector(
-      c.a.a_2<PasswordChecker> passwordCheckerProvider) {
+      Provider<PasswordChecker> passwordCheckerProvider) {
     assert passwordCheckerProvider != null;
     this.passwordCheckerProvider = passwordCheckerProvider;
   }
 
-  public static b.a_2<PasswordController> create(
-      c.a.a_2<PasswordChecker> passwordCheckerProvider) {
+  public static MembersInjector<PasswordController> create(
+      Provider<PasswordChecker> passwordCheckerProvider) {
     return new PasswordControllerMembersInjector(passwordCheckerProvider);
   }
 
   @Override
-  public void a(PasswordController instance) {
+  public void injectMembers(PasswordController instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.passwordChecker = passwordCheckerProvider.a();
+    instance.passwordChecker = passwordCheckerProvider.get();
   }
 }

@@ -1,12 +1,10 @@
 package id.co.sm.smcamera.navsetting;
 
-public final class PasswordViewFactory implements b.a.b_2 {
-  private final SettingModule moduleProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class PasswordViewFactory implements Factory<PasswordContract.PasswordView> {
+  private final SettingModule moduleProvider;
 
   public PasswordViewFactory(SettingModule module) {
     assert module != null;
@@ -14,12 +12,12 @@ public final class PasswordViewFactory implements b.a.b_2 {
   }
 
    public PasswordContract.PasswordView get() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         moduleProvider.getPasswordView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<PasswordContract.PasswordView> create(SettingModule module) {
+  public static Factory<PasswordContract.PasswordView> create(SettingModule module) {
     return new PasswordViewFactory(module);
   }
 }

@@ -100,10 +100,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
-        assert f() != null;
-        f().c(true);
-        f().b(true);
+        setSupportActionBar(toolbar);
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
@@ -132,13 +132,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             versionText.setText(getResources().getString(R.string.app_name) + " " + versionName);
         }
 
-        f().a(getResources().getString(R.string.title_activity_setting));
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_setting));
     }
 
     @Override
     public void onItemClick(View view)
     {
-        int position = recyclerView.f(view);
+        int position = recyclerView.getChildAdapterPosition(view);
 
         // Positions 0 to 5 follow the titles array. Any other position does nothing.
         switch(position)
@@ -165,22 +165,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Clearing data needs two confirmations: this dialog, then the password dialog.
                 // Data is wiped only in showSuccess.
                 new AlertDialog.Builder(this)
-                        .a(getResources().getString(R.string.title_exit_application))
-                        .b(getResources().getString(R.string.message_clear_application))
-                        .a(android.R.string.yes, new DialogInterface.OnClickListener()
+                        .setTitle(getResources().getString(R.string.title_exit_application))
+                        .setMessage(getResources().getString(R.string.message_clear_application))
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 showPasswordDialog();
                                 dialog.dismiss();
                             }
-                        }).b(android.R.string.cancel, new DialogInterface.OnClickListener()
+                        }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int which)
                             {
                                 dialog.dismiss();
                             }
-                        }).c();
+                        }).show();
                 break;
         }
     }
@@ -258,12 +258,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         View mView = layoutInflaterAndroid.inflate(R.layout.dialog_confirm_password, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-        alertDialogBuilder.a(getResources().getString(R.string.enter_password));
-        alertDialogBuilder.b(mView);
+        alertDialogBuilder.setTitle(getResources().getString(R.string.enter_password));
+        alertDialogBuilder.setView(mView);
 
         final EditText passwordField = (EditText) mView.findViewById(R.id.password);
-        alertDialogBuilder.a(false)
-                .a("OK", new DialogInterface.OnClickListener()
+        alertDialogBuilder.setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id)
@@ -272,7 +272,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         dialogBox.dismiss();
                     }
                 })
-                .b("Cancel", new DialogInterface.OnClickListener()
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id)
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
 
-        AlertDialog alertDialogAndroid = alertDialogBuilder.b();
+        AlertDialog alertDialogAndroid = alertDialogBuilder.create();
         alertDialogAndroid.show();
     }
 
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showError(String message)
     {
-        snackbar = Snackbar.a(coordinatorLayout, message, 0);
-        snackbar.a();
+        snackbar = Snackbar.make(coordinatorLayout, message, 0);
+        snackbar.show();
     }
 }

@@ -1,37 +1,39 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.App;
 import id.co.sm.smcamera.settings.AppPreferences;
 
-public final class SettingActivityMembersInjector implements b.a_2<SettingActivity> {
-  private final c.a.a_2<App> appProvider;
+public final class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
+  private final Provider<App> appProvider;
 
-  private final c.a.a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final c.a.a_2<PasswordController> passwordControllerProvider;
+  private final Provider<PasswordController> passwordControllerProvider;
 
-  private final c.a.a_2<SettingAdapter> adapterProvider;
+  private final Provider<SettingAdapter> adapterProvider;
 
-  private final c.a.a_2<LanguageDialog> languageDialogProvider;
+  private final Provider<LanguageDialog> languageDialogProvider;
 
-  private final c.a.a_2<ImageQualityDialog> dialogProvider;
+  private final Provider<ImageQualityDialog> dialogProvider;
 
-  private final c.a.a_2<InternalStorageDialog> internalStorageDialogProvider;
+  private final Provider<InternalStorageDialog> internalStorageDialogProvider;
 
-  private final c.a.a_2<AboutDialog> settingsViewProvider;
+  private final Provider<AboutDialog> settingsViewProvider;
 
-  private final c.a.a_2<AutoLockDialog> auxDialogProvider;
+  private final Provider<AutoLockDialog> auxDialogProvider;
 
   public SettingActivityMembersInjector(
-      c.a.a_2<App> appProvider,
-      c.a.a_2<AppPreferences> settingsProvider,
-      c.a.a_2<PasswordController> passwordControllerProvider,
-      c.a.a_2<SettingAdapter> adapterProvider,
-      c.a.a_2<LanguageDialog> languageDialogProvider,
-      c.a.a_2<ImageQualityDialog> dialogProvider,
-      c.a.a_2<InternalStorageDialog> internalStorageDialogProvider,
-      c.a.a_2<AboutDialog> settingsViewProvider,
-      c.a.a_2<AutoLockDialog> auxDialogProvider) {
+      Provider<App> appProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<PasswordController> passwordControllerProvider,
+      Provider<SettingAdapter> adapterProvider,
+      Provider<LanguageDialog> languageDialogProvider,
+      Provider<ImageQualityDialog> dialogProvider,
+      Provider<InternalStorageDialog> internalStorageDialogProvider,
+      Provider<AboutDialog> settingsViewProvider,
+      Provider<AutoLockDialog> auxDialogProvider) {
     assert appProvider != null;
     this.appProvider = appProvider;
     assert settingsProvider != null;
@@ -52,16 +54,16 @@ public final class SettingActivityMembersInjector implements b.a_2<SettingActivi
     this.auxDialogProvider = auxDialogProvider;
   }
 
-  public static b.a_2<SettingActivity> create(
-      c.a.a_2<App> appProvider,
-      c.a.a_2<AppPreferences> settingsProvider,
-      c.a.a_2<PasswordController> passwordControllerProvider,
-      c.a.a_2<SettingAdapter> adapterProvider,
-      c.a.a_2<LanguageDialog> languageDialogProvider,
-      c.a.a_2<ImageQualityDialog> dialogProvider,
-      c.a.a_2<InternalStorageDialog> internalStorageDialogProvider,
-      c.a.a_2<AboutDialog> settingsViewProvider,
-      c.a.a_2<AutoLockDialog> auxDialogProvider) {
+  public static MembersInjector<SettingActivity> create(
+      Provider<App> appProvider,
+      Provider<AppPreferences> settingsProvider,
+      Provider<PasswordController> passwordControllerProvider,
+      Provider<SettingAdapter> adapterProvider,
+      Provider<LanguageDialog> languageDialogProvider,
+      Provider<ImageQualityDialog> dialogProvider,
+      Provider<InternalStorageDialog> internalStorageDialogProvider,
+      Provider<AboutDialog> settingsViewProvider,
+      Provider<AutoLockDialog> auxDialogProvider) {
     return new SettingActivityMembersInjector(
         appProvider,
         settingsProvider,
@@ -75,18 +77,18 @@ public final class SettingActivityMembersInjector implements b.a_2<SettingActivi
   }
 
   @Override
-  public void a(SettingActivity instance) {
+  public void injectMembers(SettingActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.app = appProvider.a();
-    instance.settings = settingsProvider.a();
-    instance.passwordChecker = passwordControllerProvider.a();
-    instance.settingsAdapter = adapterProvider.a();
-    instance.languageDialog = languageDialogProvider.a();
-    instance.imageQualityDialog = dialogProvider.a();
-    instance.storageDialog = internalStorageDialogProvider.a();
-    instance.aboutDialog = settingsViewProvider.a();
-    instance.autoLockDialog = auxDialogProvider.a();
+    instance.app = appProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.passwordChecker = passwordControllerProvider.get();
+    instance.settingsAdapter = adapterProvider.get();
+    instance.languageDialog = languageDialogProvider.get();
+    instance.imageQualityDialog = dialogProvider.get();
+    instance.storageDialog = internalStorageDialogProvider.get();
+    instance.aboutDialog = settingsViewProvider.get();
+    instance.autoLockDialog = auxDialogProvider.get();
   }
 }

@@ -1,19 +1,17 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
-public final class SettingAdapterFactory implements b.a.b_2 {
+public final class SettingAdapterFactory implements Factory<SettingAdapter> {
   private final SettingModule moduleProvider;
 
-  private final c.a.a_2<Context> contextProvider;
-
-  @Override
-  public Object a() {
-    return get();
-  }
+  private final Provider<Context> contextProvider;
 
   public SettingAdapterFactory(
-      SettingModule module, c.a.a_2<Context> contextProvider) {
+      SettingModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.moduleProvider = module;
     assert contextProvider != null;
@@ -21,13 +19,13 @@ public final class SettingAdapterFactory implements b.a.b_2 {
   }
 
   public SettingAdapter get() {
-    return b.a.d.a(
-        moduleProvider.createAdapter(contextProvider.a()),
+    return Preconditions.checkNotNull(
+        moduleProvider.createAdapter(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<SettingAdapter> create(
-      SettingModule module, c.a.a_2<Context> contextProvider) {
+  public static Factory<SettingAdapter> create(
+      SettingModule module, Provider<Context> contextProvider) {
     return new SettingAdapterFactory(module, contextProvider);
   }
 }

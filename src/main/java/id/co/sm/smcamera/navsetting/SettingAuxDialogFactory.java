@@ -1,19 +1,17 @@
 package id.co.sm.smcamera.navsetting;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
-public final class SettingAuxDialogFactory implements b.a.b_2 {
+public final class SettingAuxDialogFactory implements Factory<AutoLockDialog> {
   private final SettingModule moduleProvider;
 
-  private final c.a.a_2<AppPreferences> settingsProvider;
-
-  @Override
-  public Object a() {
-    return get();
-  }
+  private final Provider<AppPreferences> settingsProvider;
 
   public SettingAuxDialogFactory(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
     this.moduleProvider = module;
     assert settingsProvider != null;
@@ -21,13 +19,13 @@ public final class SettingAuxDialogFactory implements b.a.b_2 {
   }
 
   public AutoLockDialog get() {
-    return b.a.d.a(
-        moduleProvider.createAboutDialog(settingsProvider.a()),
+    return Preconditions.checkNotNull(
+        moduleProvider.createAboutDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<AutoLockDialog> create(
-      SettingModule module, c.a.a_2<AppPreferences> settingsProvider) {
+  public static Factory<AutoLockDialog> create(
+      SettingModule module, Provider<AppPreferences> settingsProvider) {
     return new SettingAuxDialogFactory(
     		module, settingsProvider);
   }

@@ -1,12 +1,10 @@
 package id.co.sm.smcamera.navsetting;
 
-public final class SettingViewFactory implements b.a.b_2 {
-  private final SettingModule moduleProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-  @Override
-  public Object a() {
-    return get();
-  }
+public final class SettingViewFactory implements Factory<AboutDialog> {
+  private final SettingModule moduleProvider;
 
   public SettingViewFactory(SettingModule module) {
     assert module != null;
@@ -14,12 +12,12 @@ public final class SettingViewFactory implements b.a.b_2 {
   }
 
   public AboutDialog get() {
-    return b.a.d.a(
+    return Preconditions.checkNotNull(
         moduleProvider.createSettingsMenu(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b.a.b_2<AboutDialog> create(SettingModule module) {
+  public static Factory<AboutDialog> create(SettingModule module) {
     return new SettingViewFactory(module);
   }
 }

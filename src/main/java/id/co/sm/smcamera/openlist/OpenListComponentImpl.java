@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.folder.FolderManager;
 
@@ -61,7 +61,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           @Override
           public Context get() {
             return Preconditions.checkNotNull(
-                appComponent.getContext(),
+                appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -73,7 +73,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           @Override
           public DatabaseHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.getDatabaseHandler(),
+                appComponent.databaseHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -85,7 +85,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           @Override
           public AppPreferences get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppPreferences(),
+                appComponent.appPreferences(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -106,7 +106,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           @Override
           public FolderManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getFolderManager(),
+                appComponent.folderManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

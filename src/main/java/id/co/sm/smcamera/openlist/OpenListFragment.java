@@ -64,7 +64,7 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
 
         // Must run before setAdapter below, since injection is what sets adapter and presenter.
         OpenListComponentImpl.builder().appComponent(
-                ((App) c().getApplicationContext()).getAppComponent()
+                ((App) getActivity().getApplicationContext()).getAppComponent()
         ).module(new OpenListModule(this, this, items)).build().inject(this);
 
         warningLabel = (TextView) rootView.findViewById(R.id.warning_label);
@@ -74,12 +74,12 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        b(true);
-        progressDialog = new ProgressDialog(b());
+        setHasOptionsMenu(true);
+        progressDialog = new ProgressDialog(getContext());
 
         return rootView;
     }
@@ -92,8 +92,8 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
      * Loading starts on every call of this hook, so the items are reloaded each time it fires.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         presenter.start();
     }
 
@@ -102,15 +102,15 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
      * view.
      */
     @Override
-    public void o() {
+    public void onStop() {
         presenter.stop();
-        super.o();
+        super.onStop();
     }
 
     @Override
     public void showProgress() {
-        progressDialog.setTitle(d().getString(R.string.in_progress));
-        progressDialog.setMessage(d().getString(R.string.loading));
+        progressDialog.setTitle(getResources().getString(R.string.in_progress));
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -129,7 +129,7 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
         this.items = items;
         itemCount = items.size();
         adapter.setItems(items);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -151,43 +151,43 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
 
                 // "isUpdate" false opens P2CRUDActivity for a new item. onItemClick instead passes
                 // true along with the item.
-                Intent intent = new Intent(b(), P2CRUDActivity.class);
+                Intent intent = new Intent(getContext(), P2CRUDActivity.class);
                 intent.putExtra("isUpdate", false);
-                ContextCompat.startActivity(b(), intent, null);
-                c().overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
+                ContextCompat.startActivity(getContext(), intent, null);
+                getActivity().overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
                 break;
         }
     }
 
     @Override
     public void onItemClick(View v) {
-        int itemPosition = recyclerView.f(v);
-        Intent i = new Intent(b(), P2CRUDActivity.class);
+        int itemPosition = recyclerView.getChildAdapterPosition(v);
+        Intent i = new Intent(getContext(), P2CRUDActivity.class);
         i.putExtra("isUpdate", true);
         // The adapter may show a filtered list, so take the clicked item from it
         i.putExtra("P2Parcelable", adapter.filteredItems.get(itemPosition));
-        ContextCompat.startActivity(b(), i, null);
-        c().overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
+        ContextCompat.startActivity(getContext(), i, null);
+        getActivity().overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
 
-        SearchManager searchManager = (SearchManager) c().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search_store));
 
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(c().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
 
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Every text change reruns the filter, which replaces the list the adapter shows.
                 adapter.getFilter().filter(query);
                 return false;

@@ -19,7 +19,7 @@ import java.util.Locale;
  * RecyclerView adapter for P2Model rows. It also serves as the click listener for every row and is
  * Filterable for search.
  */
-public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListener, Filterable {
+public class P2ListAdapter extends RecyclerView.Adapter implements View.OnClickListener, Filterable {
 
     private OnItemClickListener listener;
     /**
@@ -42,20 +42,20 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
     }
 
     /**
-     * Only swaps the bound list and does not refresh by itself; showItems calls e() afterwards.
+     * Only swaps the bound list and does not refresh by itself; showItems calls notifyDataSetChanged() afterwards.
      */
     public void setItems(List<P2Model> items) {
         this.filteredItems = items;
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
         listener.onItemClick(v);
     }
 
-    public static class ViewHolder extends RecyclerView.w {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView nameView;
         private TextView programView;
@@ -81,7 +81,7 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
      * Every row view gets this adapter as its click listener. onItemClick therefore receives the
      * row view, and the fragment resolves the position.
      */
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_list_p2_open, parent, false);
         itemLayoutView.setOnClickListener(this);
@@ -94,14 +94,14 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
      */
     public void bindViewHolder(ViewHolder holder, int position) {
 
-        holder.nameView.setText(filteredItems.get(position).getNoP2());
-        holder.programView.setText(filteredItems.get(position).getProgramCode() + " - " + filteredItems.get(position).getProgramName());
-        holder.progressView.setText(filteredItems.get(position).getDoneCount() + "/" + filteredItems.get(position).getTargetCount());
+        holder.nameView.setText(filteredItems.get(position).getNumber());
+        holder.programView.setText(filteredItems.get(position).getProgram() + " - " + filteredItems.get(position).getBrand());
+        holder.progressView.setText(filteredItems.get(position).getAchievement() + "/" + filteredItems.get(position).getTarget());
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredItems.size();
     }
 
@@ -132,9 +132,9 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
                     if (allItems.size() > 0) {
 
                         for (P2Model item : allItems) {
-                            if (item.getNoP2().toLowerCase(new Locale("in", "ID")).contains(query)
-                                    || item.getProgramCode().toLowerCase(new Locale("in", "ID")).contains(query)
-                                    || item.getProgramName().toLowerCase(new Locale("in", "ID")).contains(query)) {
+                            if (item.getNumber().toLowerCase(new Locale("in", "ID")).contains(query)
+                                    || item.getProgram().toLowerCase(new Locale("in", "ID")).contains(query)
+                                    || item.getBrand().toLowerCase(new Locale("in", "ID")).contains(query)) {
 
                                 tempList.add(item);
                             }
@@ -153,7 +153,7 @@ public class P2ListAdapter extends RecyclerView.a_2 implements View.OnClickListe
                                           FilterResults results) {
                 // Filter calls this on the UI thread, the same thread that binds the rows.
                 filteredItems = (ArrayList<P2Model>) results.values;
-                e();
+                notifyDataSetChanged();
             }
 
         };

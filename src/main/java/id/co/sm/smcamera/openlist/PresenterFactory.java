@@ -1,37 +1,40 @@
 package id.co.sm.smcamera.openlist;
 
-import id.co.sm.smcamera.folder.FolderManager;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
- * Builds an OpenListPresenter around a FolderManager taken from the provider. The new instance and
- * the members injector then go to b.a.c_2.a, whose result is returned.
+ * Builds an OpenListPresenter around the view taken from the provider. The new instance and
+ * the members injector then go to MembersInjectors.injectMembers, whose result is returned.
  */
-public final class PresenterFactory implements b.a.b_2<OpenListPresenter> {
-    private final b.a_2<OpenListPresenter> membersInjector;
-    private final c.a.a_2<FolderManager> folderManagerProvider;
+public final class PresenterFactory implements Factory<OpenListPresenter> {
+    private final MembersInjector<OpenListPresenter> membersInjector;
+    private final Provider<OpenListContract.OpenListView> viewProvider;
 
-    public PresenterFactory(b.a_2<OpenListPresenter> membersInjector, c.a.a_2<FolderManager> folderManagerProvider) {
+    public PresenterFactory(MembersInjector<OpenListPresenter> membersInjector, Provider<OpenListContract.OpenListView> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert folderManagerProvider != null;
-        this.folderManagerProvider = folderManagerProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
     }
 
-    public static b.a.b_2<OpenListPresenter> create(b.a_2<OpenListPresenter> membersInjector,
-            c.a.a_2<FolderManager> folderManagerProvider) {
-        return new PresenterFactory(membersInjector, folderManagerProvider);
+    public static Factory<OpenListPresenter> create(MembersInjector<OpenListPresenter> membersInjector,
+            Provider<OpenListContract.OpenListView> viewProvider) {
+        return new PresenterFactory(membersInjector, viewProvider);
     }
 
     @Override
-    public OpenListPresenter a() {
+    public OpenListPresenter get() {
         return createPresenter();
     }
 
     /**
-     * Every call constructs a new presenter and a new FolderManager lookup. Nothing is cached in
+     * Every call constructs a new presenter and a new view lookup. Nothing is cached in
      * this factory.
      */
     public OpenListPresenter createPresenter() {
-        return b.a.c_2.a(this.membersInjector, new OpenListPresenter(this.folderManagerProvider.a()));
+        return MembersInjectors.injectMembers(this.membersInjector, new OpenListPresenter(this.viewProvider.get()));
     }
 }

@@ -274,7 +274,7 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showSavedOutletGallery(Outlet outlet, String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
 
         System.gc();
         // This activity is not finished. The gallery is started with the outlet under
@@ -290,13 +290,13 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showSnackbarMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showOutletAddedList(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
 
         System.gc();
         // Returns to the outlet list with the same P2 data, and only "P2Parcelable" is passed on.
@@ -309,13 +309,13 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showWarning(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showOutletUpdatedList(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
 
         System.gc();
         Intent intent = new Intent(OutletCRUDActivity.this, OutletListActivity.class);
@@ -327,7 +327,7 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showErrorMessage(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     /**
@@ -355,7 +355,7 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
         User user = programRepository.getUser();
 
         // display p2 number from the P2Parcelable
-        p2NumberView.setText(p2Data.getP2Number());
+        p2NumberView.setText(p2Data.getNumber());
         // display p2 program
         programView.setText(p2Data.getProgram());
         // display brand
@@ -380,22 +380,22 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
             // inside the listener given with the yes label.
             case R.id.delete:
                 new AlertDialog.Builder(this)
-                        .a(getResources().getString(R.string.title_exit_application))
-                        .b(getResources().getString(R.string.message_delete))
-                        .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                        .setTitle(getResources().getString(R.string.title_exit_application))
+                        .setMessage(getResources().getString(R.string.message_delete))
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 presenter.deleteOutlet(p2Data, selectedOutlet);
                                 dialog.dismiss();
                             }
                         })
-                        .b(android.R.string.cancel,new DialogInterface.OnClickListener() {
+                        .setNegativeButton(android.R.string.cancel,new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.update:
                 outlet = new Outlet(outletNameInput.getText().toString(),

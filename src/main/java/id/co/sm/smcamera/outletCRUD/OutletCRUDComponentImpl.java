@@ -1,12 +1,13 @@
 package id.co.sm.smcamera.outletCRUD;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.folder.FolderManager;
 import id.co.sm.smcamera.util.OutletAutoCompleteAdapter;
@@ -64,7 +65,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
             public DatabaseHandler get() {
                 return Preconditions
                         .checkNotNull(
-                                appComponent.getDatabaseHandler(),
+                                appComponent.databaseHandler(),
                                 "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -76,7 +77,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
             public AppPreferences get() {
                 return Preconditions
                         .checkNotNull(
-                                appComponent.getAppPreferences(),
+                                appComponent.appPreferences(),
                                 "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -88,7 +89,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
             public Context get() {
                 return Preconditions
                         .checkNotNull(
-                                appComponent.getContext(),
+                                appComponent.context(),
                                 "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -109,7 +110,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
             public FolderManager get() {
                 return Preconditions
                         .checkNotNull(
-                                appComponent.getFolderManager(),
+                                appComponent.folderManager(),
                                 "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -121,7 +122,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
                         apiServiceProvider);
 
         this.viewProvider =
-                b.a.a_2.a(
+                DoubleCheck.provider(
                         CrudRepositoryFactory.create(builder.module));
 
         this.presenterProvider =
@@ -130,13 +131,13 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
                         viewProvider);
 
         this.nameAdapterProvider =
-                b.a.a_2.a(
+                DoubleCheck.provider(
                         OutletCRUDModule_ProvideNameAdapterFactory.create(
                                 builder.module,
                                 contextProvider));
 
         this.outletAdapterProvider =
-                b.a.a_2.a(
+                DoubleCheck.provider(
                         ContextUtilFactory.create(
                                 builder.module,
                                 contextProvider));

@@ -6,9 +6,9 @@ import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.core.model.Outlet;
 import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.folder.FolderManager;
-import id.co.sm.smcamera.folder.DeleteOutletCallback;
-import id.co.sm.smcamera.folder.OutletCallback;
-import id.co.sm.smcamera.folder.RenameOutletCallback;
+import id.co.sm.smcamera.folder.FolderContract.Callbacks.DeleteOutletCallback;
+import id.co.sm.smcamera.folder.FolderContract.Callbacks.OutletCallback;
+import id.co.sm.smcamera.folder.FolderContract.Callbacks.RenameOutletCallback;
 
 /**
  * Each operation runs in two steps. The interactor validates first, and on success the folder

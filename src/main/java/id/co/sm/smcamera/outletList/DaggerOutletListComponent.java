@@ -1,12 +1,13 @@
 package id.co.sm.smcamera.outletList;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.core.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
 
@@ -52,12 +53,12 @@ public final class DaggerOutletListComponent implements OutletListComponent {
                 appComponent.context(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Only the adapter and view providers are wrapped by b.a.a_2.a. The model provider builds a
+    // Only the adapter and view providers are wrapped by DoubleCheck.provider. The model provider builds a
     // new OutletListModel on every get().
     this.adapterProvider =
-        b.a.a_2.a(OutletListAdapterFactory.create(builder.listModule, contextProvider));
+        DoubleCheck.provider(OutletListAdapterFactory.create(builder.listModule, contextProvider));
     this.viewProvider =
-        b.a.a_2.a(OutletListViewFactory.create(builder.listModule));
+        DoubleCheck.provider(OutletListViewFactory.create(builder.listModule));
     this.clientProvider =
         new Factory<DatabaseHandler>() {
           private final AppComponent appComponent = builder.appModule;
@@ -65,7 +66,7 @@ public final class DaggerOutletListComponent implements OutletListComponent {
           @Override
           public DatabaseHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.database(), "Cannot return null from a non-@Nullable component method");
+                appComponent.databaseHandler(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Fills the model's context and database fields.

@@ -71,9 +71,9 @@ public class OutletListActivity extends BaseActivity implements
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         assert getSupportActionBar() != null;
-        getSupportActionBar().c(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(getResources().getString(R.string.title_activity_outlet));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_outlet));
 
         warningLabel = (TextView) findViewById(R.id.warning_label);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
@@ -127,7 +127,7 @@ public class OutletListActivity extends BaseActivity implements
         // Replaces the list the adapter displays.
         this.outlets = outlets;
         adapter.setOutlets(outlets);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -150,14 +150,14 @@ public class OutletListActivity extends BaseActivity implements
     @Override
     public void showError(String message) {
         // Shown on the window content view, while onFolderMoved uses the coordinator layout.
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void onItemClick(View view) {
         // Reading from the activity's own outlets list here would open the wrong outlet while a
         // search is active.
-        int itemPosition = recyclerView.f(view);
+        int itemPosition = recyclerView.getChildAdapterPosition(view);
         Intent intent = new Intent(this, GaleryOutletActivity.class);
         // the position refers to the adapter's (possibly filtered) list
         intent.putExtra("outletModel", adapter.filteredOutlets.get(itemPosition));
@@ -180,7 +180,7 @@ public class OutletListActivity extends BaseActivity implements
     public void onFolderMoved(String message) {
         // Anchored to the CoordinatorLayout so the snackbar can move the floating button out of
         // its way.
-        Snackbar.make(contentLayout, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(contentLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -207,12 +207,12 @@ public class OutletListActivity extends BaseActivity implements
         // string it receives.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Filter does the matching off the main thread and delivers the result through
                 // publishResults.
                 adapter.getFilter().filter(s);

@@ -43,7 +43,7 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return inflateViewHolder(viewGroup, viewType);
     }
 
@@ -62,7 +62,7 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         bindOutlet((OutletViewHolder) viewHolder, position);
     }
 
@@ -82,13 +82,13 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
             holder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onEditOutlet(filteredOutlets.get(holder.e()));
+                    listener.onEditOutlet(filteredOutlets.get(holder.getAdapterPosition()));
                 }
             });
             holder.outerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onEditOutlet(filteredOutlets.get(holder.e()));
+                    listener.onEditOutlet(filteredOutlets.get(holder.getAdapterPosition()));
                 }
             });
         } else {
@@ -112,7 +112,7 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredOutlets.size();
     }
 
@@ -155,7 +155,7 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the main thread, so swapping the list and refreshing happen there.
                 filteredOutlets = (ArrayList<Outlet>) results.values;
-                e();
+                notifyDataSetChanged();
             }
         };
     }

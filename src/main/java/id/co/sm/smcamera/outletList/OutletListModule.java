@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.Module;
 import dagger.Provides;
-import id.co.sm.smcamera.data.model.Outlet;
+import id.co.sm.smcamera.core.model.Outlet;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package id.co.sm.smcamera.outletList;
 
-import id.co.sm.smcamera.data.model.Outlet;
-import id.co.sm.smcamera.data.model.P2Model;
+import id.co.sm.smcamera.core.model.Outlet;
+import id.co.sm.smcamera.core.model.P2Model;
 import id.co.sm.smcamera.folder.FolderContract;
 import id.co.sm.smcamera.folder.FolderManager;
 

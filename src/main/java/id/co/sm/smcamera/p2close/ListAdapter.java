@@ -58,8 +58,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
     public void onBindViewHolder(ListViewHolder holder, int position) {
         holder.numberView.setText(items.get(position).getNumber());
         // Example: code "A1" and name "Foo" show as "A1 - Foo"; 3 completed of 10 shows as "3/10".
-        holder.programView.setText(items.get(position).getProgramCode() + " - " + items.get(position).getProgramName());
-        holder.progressView.setText(items.get(position).getCompleted() + "/" + items.get(position).getTotal());
+        holder.programView.setText(items.get(position).getProgram() + " - " + items.get(position).getBrand());
+        holder.progressView.setText(items.get(position).getAchievement() + "/" + items.get(position).getTarget());
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
                             // item, e.g. "ab" matches number "AB-12".
                             String name = item.getNumber().toLowerCase(new Locale("in", "ID"));
                             if (name.contains(constraint.toString().toLowerCase(new Locale("in", "ID")))
-                                    || item.getProgramCode().toLowerCase(new Locale("in", "ID"))
+                                    || item.getProgram().toLowerCase(new Locale("in", "ID"))
                                     .contains(constraint.toString().toLowerCase(new Locale("in", "ID")))
-                                    || item.getProgramName().toLowerCase(new Locale("in", "ID")).
+                                    || item.getBrand().toLowerCase(new Locale("in", "ID")).
                                     contains(constraint.toString().toLowerCase(new Locale("in", "ID")))) {
                                 filterItems.add(item);
                             }

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import id.co.sm.smcamera.database.DatabaseHandler;
-import id.co.sm.smcamera.data.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
@@ -20,12 +20,12 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private Provider<Context> contextProvider;
   private Provider<DatabaseHandler> dataProvider;
   private Provider<AppPreferences> repositoryProvider;
-  private MembersInjector<ProfileModel> modelMembersInjector;
-  private Provider<ProfileModel> modelProvider;
+  private MembersInjector<ProfilePresenter> modelMembersInjector;
+  private Provider<ProfilePresenter> modelProvider;
   private Provider<FolderManager> interactorProvider;
-  private MembersInjector<ProfilePresenter> presenterMembersInjector;
+  private MembersInjector<ProfileView> presenterMembersInjector;
   private Provider<ProfileContract.ProfileView> viewProvider;
-  private Provider<ProfilePresenter> presenterProvider;
+  private Provider<ProfileView> presenterProvider;
   private MembersInjector<ProfileActivity> profileActivityMembersInjector;
 
   private DaggerProfileComponent(Builder builder) {  
@@ -48,7 +48,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
       @Override
       public Context get() {  
-        return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -57,7 +57,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
       @Override
       public DatabaseHandler get() {  
-        return Preconditions.checkNotNull(appComponent.getDatabaseHandler(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.databaseHandler(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -66,30 +66,30 @@ public final class DaggerProfileComponent implements ProfileComponent {
 
       @Override
       public AppPreferences get() {  
-        return Preconditions.checkNotNull(appComponent.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.modelMembersInjector = ProfileModel_MembersInjector.create(contextProvider, dataProvider, repositoryProvider);
+    this.modelMembersInjector = ProfilePresenter_MembersInjector.create(contextProvider, dataProvider, repositoryProvider);
 
-    this.modelProvider = ProfileModel_Factory.create(modelMembersInjector);
+    this.modelProvider = ProfilePresenterProvider.create(modelMembersInjector);
 
     this.interactorProvider = new Factory<FolderManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public FolderManager get() {  
-        return Preconditions.checkNotNull(appComponent.getFolderManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.folderManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.presenterMembersInjector = ProfilePresenter_MembersInjector.create(modelProvider, interactorProvider);
+    this.presenterMembersInjector = ProfileView_MembersInjector.create(modelProvider, interactorProvider);
 
     // DoubleCheck caches the first view, so every presenter from this component gets the same
     // view.
     this.viewProvider = DoubleCheck.provider(ProfileModule_ProvideViewFactory.create(builder.profileModule));
 
-    this.presenterProvider = ProfilePresenter_Factory.create(presenterMembersInjector, viewProvider);
+    this.presenterProvider = ProfileView_Factory.create(presenterMembersInjector, viewProvider);
 
     this.profileActivityMembersInjector = ProfileActivityMembersInjector.create(presenterProvider, repositoryProvider);
   }

@@ -34,7 +34,7 @@ import id.co.sm.smcamera.App;
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.applock.BaseActivity;
 import id.co.sm.smcamera.dashboard.DashboardActivity;
-import id.co.sm.smcamera.data.model.User;
+import id.co.sm.smcamera.core.model.User;
 import id.co.sm.smcamera.settings.AppPreferences;
 import id.co.sm.smcamera.navsetting.SettingActivity;
 import id.co.sm.smcamera.util.LocaleHelper;
@@ -54,7 +54,7 @@ public class ProfileActivity extends BaseActivity implements
         View.OnClickListener, ProfileContract.ProfileView {
 
     @Inject
-    ProfilePresenter presenter;
+    ProfileView presenter;
 
     @Inject
     AppPreferences profileRepository;
@@ -99,10 +99,10 @@ public class ProfileActivity extends BaseActivity implements
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        assert f() != null;
-        f().c(true);
-        f().b(true);
-        f().a(getResources().getString(R.string.title_activity_Profile));
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_Profile));
 
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_content);
         channelSpinner = (Spinner) findViewById(R.id.channel);
@@ -185,7 +185,7 @@ public class ProfileActivity extends BaseActivity implements
     public void onClick(View v) {
         User user = new User();
         user.setUsername(usernameField.getText().toString());
-        user.setFullName(fullNameField.getText().toString());
+        user.setFullname(fullNameField.getText().toString());
         user.setChannel(channelSpinner.getSelectedItem().toString());
         user.setTerritory(territoryField.getText().toString());
         user.setDistrict(districtField.getText().toString());
@@ -248,7 +248,7 @@ public class ProfileActivity extends BaseActivity implements
     @Override
     public void showSuccessMessage(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
@@ -276,14 +276,14 @@ public class ProfileActivity extends BaseActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(hasStoragePermission() && hasCameraPermission()){
                 snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-                snackbar.a();
+                snackbar.show();
                 presenter.loadProfile();
             }else {
                 requestPermissions();
             }
         }else {
             snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-            snackbar.a();
+            snackbar.show();
             presenter.loadProfile();
         }
     }
@@ -291,7 +291,7 @@ public class ProfileActivity extends BaseActivity implements
     @Override
     public void showMessage(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     /**
@@ -302,7 +302,7 @@ public class ProfileActivity extends BaseActivity implements
         profile = profileRepository.getUser();
         if(profile != null){
             usernameField.setText(profile.getUsername());
-            fullNameField.setText(profile.getFullName());
+            fullNameField.setText(profile.getFullname());
             territoryField.setText(profile.getTerritory());
             districtField.setText(profile.getDistrict());
             // An entry is selected when it contains the stored channel as a substring. The loop
@@ -339,21 +339,21 @@ public class ProfileActivity extends BaseActivity implements
      */
     private void showPermissionRationale(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(title)
-                .b(message)
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         requestPermissions();
                         dialog.dismiss();
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -363,9 +363,9 @@ public class ProfileActivity extends BaseActivity implements
     private void showSettingsDialog(String title, String message) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(title)
-                .b(message)
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -374,7 +374,7 @@ public class ProfileActivity extends BaseActivity implements
                         startActivityForResult(intent, 3);
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
 
     }
 
@@ -418,13 +418,13 @@ public class ProfileActivity extends BaseActivity implements
     @Override
     public void showWarningMessage(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     @Override
     public void showErrorMessage(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        snackbar.show();
     }
 
     /**
@@ -446,9 +446,9 @@ public class ProfileActivity extends BaseActivity implements
      */
     public void showExitDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getResources().getString(R.string.title_exit_application))
-                .b(getResources().getString(R.string.message_exit_application))
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(getResources().getString(R.string.title_exit_application))
+                .setMessage(getResources().getString(R.string.message_exit_application))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         System.gc();
@@ -464,12 +464,12 @@ public class ProfileActivity extends BaseActivity implements
                         dialog.dismiss();
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
     }
 
     /**

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * fields with whatever the providers return at that time.
  */
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
-  private final Provider<ProfilePresenter> presenterProvider;
+  private final Provider<ProfileView> presenterProvider;
   private final Provider<AppPreferences> repositoryProvider;
 
   public ProfileActivityMembersInjector(
-      Provider<ProfilePresenter> presenterProvider, Provider<AppPreferences> repositoryProvider) {
+      Provider<ProfileView> presenterProvider, Provider<AppPreferences> repositoryProvider) {
 
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -22,7 +22,7 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
   }
 
   public static MembersInjector<ProfileActivity> create(
-      Provider<ProfilePresenter> presenterProvider, Provider<AppPreferences> repositoryProvider) {
+      Provider<ProfileView> presenterProvider, Provider<AppPreferences> repositoryProvider) {
     return new ProfileActivityMembersInjector(presenterProvider, repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package id.co.sm.smcamera.profile;
 
 import dagger.Component;
-import id.co.sm.smcamera.data.di.AppComponent;
+import id.co.sm.smcamera.core.component.AppComponent;
 
 /**
  * Depends on AppComponent for context, database, preferences and folder manager, and on

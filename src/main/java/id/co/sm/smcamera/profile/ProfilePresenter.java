@@ -29,7 +29,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         if (TextUtils.isEmpty(user.getUsername())) {
             callback.showError(context.getResources().getString(R.string.username_error));
 
-        }else if (TextUtils.isEmpty(user.getFullName())) {
+        }else if (TextUtils.isEmpty(user.getFullname())) {
             callback.showTerritoryError(context.getResources().getString(R.string.fullname_error));
 
         }else if(TextUtils.isEmpty(user.getChannel())) {
@@ -77,7 +77,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         if (TextUtils.isEmpty(outlet.getUsername())) {
             callback.showError(context.getResources().getString(R.string.username_error));
 
-        }else if (TextUtils.isEmpty(outlet.getFullName())) {
+        }else if (TextUtils.isEmpty(outlet.getFullname())) {
             callback.showTerritoryError(context.getResources().getString(R.string.fullname_error));
 
         }else if(TextUtils.isEmpty(outlet.getChannel())) {
@@ -101,7 +101,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         }else if (Integer.valueOf(outlet.getDistrict()).equals(0)){
             callback.showInfoMessage(outlet.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
 
-        } else if(user.getUsername().equals(outlet.getUsername()) && user.getFullName().equals(outlet.getFullName())
+        } else if(user.getUsername().equals(outlet.getUsername()) && user.getFullname().equals(outlet.getFullname())
                  && user.getDistrict().equals(outlet.getDistrict()) && user.getChannel().equals(outlet.getChannel())
                  && user.getTerritory().equals(outlet.getTerritory())){
 

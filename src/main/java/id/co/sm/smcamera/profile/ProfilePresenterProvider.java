@@ -18,7 +18,7 @@ public final class ProfilePresenterProvider implements Factory<ProfilePresenter>
 
   @Override
   public ProfilePresenter get() {
-    return MembersInjectors.injectAndReturn(membersInjector, new ProfilePresenter());
+    return MembersInjectors.injectMembers(membersInjector, new ProfilePresenter());
   }
 
   public static Factory<ProfilePresenter> create(MembersInjector<ProfilePresenter> membersInjector) {

@@ -8,7 +8,7 @@ import id.co.sm.smcamera.folder.FolderManager;
  * Links the presenter and the screen. Every callback first hides progress, and every view call is
  * skipped once detachView has cleared the view.
  */
-public class ProfileView implements FolderContract.FolderPresenter.CreateHeaderCallback,
+public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallback,
         ProfileContract.ProfilePresenterCallbacks.ProfileErrorCallbacks {
 
     ProfilePresenter presenter;
@@ -114,7 +114,7 @@ public class ProfileView implements FolderContract.FolderPresenter.CreateHeaderC
     public void onHeaderCreated(String message) {
         // The message is shown before the dashboard is opened.
         if(this.view != null) {
-            this.view.showError(message);
+            this.view.showErrorMessage(message);
             this.view.openDashboard();
         }
     }
@@ -122,7 +122,7 @@ public class ProfileView implements FolderContract.FolderPresenter.CreateHeaderC
     @Override
     public void onHeaderCreateFailed(String message) {
         if(this.view != null) {
-            this.view.showWarning(message);
+            this.view.showWarningMessage(message);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ProfileView_Factory implements Factory<ProfileView> {
   @Override
   public ProfileView get() {
     // The view is fetched again on every get().
-    return MembersInjectors.injectAndReturn(
+    return MembersInjectors.injectMembers(
         membersInjector, new ProfileView(viewProvider.get()));
   }
 

@@ -3,7 +3,7 @@ package id.co.sm.smcamera.settings;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import id.co.sm.smcamera.data.model.User;
+import id.co.sm.smcamera.core.model.User;
 
 /**
  * Thin wrapper over SharedPreferences. Getters return a fixed fallback when prefs is null, but

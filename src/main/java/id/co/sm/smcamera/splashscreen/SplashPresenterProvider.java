@@ -17,7 +17,7 @@ public final class SplashPresenterProvider implements Factory<SplashPresenter> {
 
   @Override
   public SplashPresenter get() {
-    return MembersInjectors.injectAndReturn(membersInjector, new SplashPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new SplashPresenter());
   }
 
   public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector) {

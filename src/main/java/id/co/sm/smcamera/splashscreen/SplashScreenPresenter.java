@@ -11,7 +11,7 @@ public class SplashScreenPresenter
         implements
         FolderContract.Callbacks.CreateRootCallback,
         FolderContract.Callbacks.StorageCheckCallback,
-        SplashContract.SplashEvents.SplashEventListener {
+        SplashContract.SplashPresenter.PermissionView {
     /**
      * eventBus and router stay null until the members injector runs after construction, so the
      * chain must not start before then.

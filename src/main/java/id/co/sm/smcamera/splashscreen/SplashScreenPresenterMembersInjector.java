@@ -1,23 +1,25 @@
 package id.co.sm.smcamera.splashscreen;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
-public final class SplashScreenPresenterMembersInjector implements b.a_2<SplashScreenPresenter> {
-    private final c.a.a_2<SplashPresenter> routerProvider;
-    private final c.a.a_2<FolderManager> viewProvider;
+public final class SplashScreenPresenterMembersInjector implements MembersInjector<SplashScreenPresenter> {
+    private final Provider<SplashPresenter> routerProvider;
+    private final Provider<FolderManager> viewProvider;
 
     /**
      * The asserts are skipped unless enabled, so a null provider otherwise surfaces only on
      * injection.
      */
-    public SplashScreenPresenterMembersInjector(c.a.a_2<SplashPresenter> routerProvider, c.a.a_2<FolderManager> viewProvider) {
+    public SplashScreenPresenterMembersInjector(Provider<SplashPresenter> routerProvider, Provider<FolderManager> viewProvider) {
         assert routerProvider != null;
         this.routerProvider = routerProvider;
         assert viewProvider != null;
         this.viewProvider = viewProvider;
     }
 
-    public static b.a_2<SplashScreenPresenter> create(c.a.a_2<SplashPresenter> routerProvider, c.a.a_2<FolderManager> viewProvider) {
+    public static MembersInjector<SplashScreenPresenter> create(Provider<SplashPresenter> routerProvider, Provider<FolderManager> viewProvider) {
         return new SplashScreenPresenterMembersInjector(routerProvider, viewProvider);
     }
 
@@ -26,12 +28,12 @@ public final class SplashScreenPresenterMembersInjector implements b.a_2<SplashS
      * eventBus.
      */
     @Override
-    public void a(SplashScreenPresenter instance) {
+    public void injectMembers(SplashScreenPresenter instance) {
         // A null instance fails here with a clear message rather than on the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.router = routerProvider.a();
-        instance.eventBus = viewProvider.a();
+        instance.router = routerProvider.get();
+        instance.eventBus = viewProvider.get();
     }
 }

@@ -1,11 +1,16 @@
 package id.co.sm.smcamera.splashscreen;
 
-public final class SplashScreenPresenterProvider implements b.a.b_2 {
-    private final b.a_2<SplashScreenPresenter> membersInjector;
-    private final c.a.a_2<SplashContract.SplashView> viewProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+public final class SplashScreenPresenterProvider implements Factory<SplashScreenPresenter> {
+    private final MembersInjector<SplashScreenPresenter> membersInjector;
+    private final Provider<SplashContract.SplashView> viewProvider;
 
     @Override
-    public Object a() {
+    public SplashScreenPresenter get() {
         return createPresenter();
     }
 
@@ -13,7 +18,7 @@ public final class SplashScreenPresenterProvider implements b.a.b_2 {
      * The asserts fire only when assertions are enabled. Otherwise a null provider fails later, in
      * createPresenter.
      */
-    public SplashScreenPresenterProvider(b.a_2<SplashScreenPresenter> membersInjector, c.a.a_2<SplashContract.SplashView> viewProvider) {
+    public SplashScreenPresenterProvider(MembersInjector<SplashScreenPresenter> membersInjector, Provider<SplashContract.SplashView> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -23,10 +28,10 @@ public final class SplashScreenPresenterProvider implements b.a.b_2 {
     // Builds the presenter and injects its remaining fields.
     public SplashScreenPresenter createPresenter() {
         // A new presenter is constructed and the view fetched from its provider on every call.
-        return b.a.c_2.a(membersInjector, new SplashScreenPresenter(viewProvider.a()));
+        return MembersInjectors.injectMembers(membersInjector, new SplashScreenPresenter(viewProvider.get()));
     }
 
-    public static b.a.b_2<SplashScreenPresenter> create(b.a_2<SplashScreenPresenter> membersInjector, c.a.a_2<SplashContract.SplashView> viewProvider) {
+    public static Factory<SplashScreenPresenter> create(MembersInjector<SplashScreenPresenter> membersInjector, Provider<SplashContract.SplashView> viewProvider) {
         return new SplashScreenPresenterProvider(membersInjector, viewProvider);
     }
 }

@@ -1,0 +1,22 @@
+package id.co.sm.smcamera.util;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Suggestions from a list of strings, filtered by what has been typed.
+ */
+public class StringAutoCompleteAdapter extends ArrayAdapter<String> {
+
+    public StringAutoCompleteAdapter(Context context, ArrayList<String> items) {
+        super(context, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(items));
+    }
+
+    public void setItems(List<String> items) {
+        clear();
+        addAll(items);
+    }
+}
