@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +44,7 @@ public final class Screens {
         mountStorage();
         User user = new User();
         user.setUsername("ANDI");
-        user.setFullname("Andi Wijaya");
+        user.setFullname("ANDI WIJAYA");
         user.setChannel("GT");
         user.setTerritory("01");
         user.setDistrict("002");
@@ -69,6 +70,13 @@ public final class Screens {
     public static Intent next() {
         idle(4);
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The text of the snackbar the screen shows, once it has appeared. */
+    public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Starts the screen that the app asked for. */
