@@ -72,6 +72,17 @@ public final class Screens {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Removes a folder left by an earlier test on the card, which lives outside the test's files. */
+    public static void deleteTree(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
     /** The text of the snackbar the screen shows, once it has appeared. */
     public static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

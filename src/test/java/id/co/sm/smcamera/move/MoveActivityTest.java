@@ -1,0 +1,91 @@
+package id.co.sm.smcamera.move;
+
+import android.os.Environment;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import id.co.sm.smcamera.R;
+import id.co.sm.smcamera.Screens;
+import id.co.sm.smcamera.dashboard.DashboardActivity;
+import id.co.sm.smcamera.settings.AppPreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoveActivityTest {
+
+    private static final String PHOTO = "GT_01/002_ANDI/12345_DISPLAY_BRAND A/TOKO A_JL MAWAR/2650/16-12-2026/IMG_1.jpg";
+    private AppPreferences preferences;
+
+    @Before
+    public void setUp() {
+        Screens.loggedInUser();
+        preferences = Screens.app().getAppComponent().appPreferences();
+    }
+
+    private static void photo(File root) throws Exception {
+        File file = new File(root, PHOTO);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+    }
+
+    private static MoveActivity moveWithYes() {
+        MoveActivity move = Screens.start(MoveActivity.class, Screens.intent(MoveActivity.class));
+        move.findViewById(R.id.yes).performClick();
+        assertEquals(View.VISIBLE, move.findViewById(R.id.move_loading).getVisibility());
+        Screens.idle(7);
+        return move;
+    }
+
+    @Test
+    public void yesMovesTheOldPicturesFolderToInternalStorageAndContinueOpensTheDashboard() throws Exception {
+        File old = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SMCamera");
+        photo(old);
+        MoveActivity move = moveWithYes();
+
+        File moved = new File(Environment.getExternalStorageDirectory(), "SMCamera/" + PHOTO);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(moved.toPath()));
+        assertFalse(old.exists());
+        assertFalse(preferences.getMoveable());
+        assertEquals(View.VISIBLE, move.findViewById(R.id.continue_form).getVisibility());
+
+        move.findViewById(R.id.continue_).performClick();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withExternalStorageChosenTheTreeGoesToTheCard() throws Exception {
+        File card = new File(System.getenv("SECONDARY_STORAGE"));
+        card.mkdirs();
+        Screens.deleteTree(new File(card, "SMCamera"));
+        preferences.setMoveable(false);
+        preferences.setInternalStorage(false);
+        photo(new File(Environment.getExternalStorageDirectory(), "SMCamera"));
+        moveWithYes();
+
+        assertTrue(new File(card, "SMCamera/" + PHOTO).isFile());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "SMCamera").exists());
+    }
+
+    @Test
+    public void noClearsMoveableAndOpensTheDashboard() {
+        MoveActivity move = Screens.start(MoveActivity.class, Screens.intent(MoveActivity.class));
+        move.findViewById(R.id.no).performClick();
+        assertFalse(preferences.getMoveable());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
