@@ -11,8 +11,12 @@ import java.util.List;
  */
 public class StringAutoCompleteAdapter extends ArrayAdapter<String> {
 
+    /**
+     * Callers may hand in a list that is not loaded yet (null); the suggestions then start empty.
+     */
     public StringAutoCompleteAdapter(Context context, ArrayList<String> items) {
-        super(context, android.R.layout.simple_dropdown_item_1line, new ArrayList<>(items));
+        super(context, android.R.layout.simple_dropdown_item_1line,
+                items == null ? new ArrayList<String>() : new ArrayList<>(items));
     }
 
     public void setItems(List<String> items) {
