@@ -72,6 +72,14 @@ public final class Screens {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Lays a view out on a 480 x 800 screen, so that lists bind their rows. */
+    public static <V extends android.view.View> V laidOut(V view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        return view;
+    }
+
     /** Removes a folder left by an earlier test on the card, which lives outside the test's files. */
     public static void deleteTree(java.io.File file) {
         java.io.File[] children = file.listFiles();

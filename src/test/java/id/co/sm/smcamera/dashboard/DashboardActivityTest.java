@@ -51,9 +51,7 @@ public class DashboardActivityTest {
 
     private static RecyclerView list(View page) {
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Screens.laidOut(list);
         return list;
     }
 

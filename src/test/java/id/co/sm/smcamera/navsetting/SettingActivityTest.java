@@ -38,9 +38,7 @@ public class SettingActivityTest {
         preferences = Screens.app().getAppComponent().appPreferences();
         settings = Screens.start(SettingActivity.class, Screens.intent(SettingActivity.class));
         list = settings.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Screens.laidOut(list);
     }
 
     private Dialog choose(int row, int radio) {

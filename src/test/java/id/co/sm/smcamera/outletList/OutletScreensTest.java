@@ -65,9 +65,7 @@ public class OutletScreensTest {
 
     private static RecyclerView list(OutletListActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Screens.laidOut(list);
         return list;
     }
 
