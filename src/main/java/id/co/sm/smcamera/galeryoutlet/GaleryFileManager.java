@@ -165,10 +165,13 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
                                 if (!tempFile.getName().equals(currentFolder)) {
                                     // deleteRecursively removes no files, so a week holding photos
                                     // survives and is listed under its own number; a non-numeric
-                                    // name then fails parseInt and is skipped.
+                                    // name then fails parseInt and is skipped. A removed week is
+                                    // not listed.
                                     if (!deleteRecursively(tempFile)) {
                                         weekNumber = Integer.parseInt(tempFile.getName());
                                         weekFolder = outletFolder + tempFile.getName() + "/";
+                                    } else {
+                                        continue;
                                     }
                                 } else {
                                     weekNumber = Integer.parseInt(tempFile.getName());

@@ -552,9 +552,13 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         String date = folderByDate;
         if (weekDates.size() > 0) {
             week = Integer.valueOf(weekSpinner.getSelectedItem().toString());
-            // The spinner value is the "d MMM yy" label, so FullScreenActivity gets the date
-            // either as dd-MM-yyyy or in that label form.
-            date = dateSpinner.getSelectedItem().toString();
+            // The spinner value is the "d MMM yy" label; FullScreenActivity gets it as dd-MM-yyyy,
+            // the form the documentation rows are stored in.
+            try {
+                date = folderDateFormat.format(new SimpleDateFormat("d MMM yy", new Locale("in", "ID")).parse(dateSpinner.getSelectedItem().toString()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         int itemPosition = recyclerView.getChildAdapterPosition(view);
         Intent fullScreenIntent = new Intent(this, FullScreenActivity.class);
