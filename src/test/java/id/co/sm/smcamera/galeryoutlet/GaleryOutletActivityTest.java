@@ -82,11 +82,15 @@ public class GaleryOutletActivityTest {
         return shadowOf(gallery).getNextStartedActivityForResult().intent;
     }
 
+    private static void jpeg(OutputStream out, int width) throws Exception {
+        try (OutputStream closing = out) {
+            Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, closing);
+        }
+    }
+
     private static File photo(File file, int width) throws Exception {
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(new FileOutputStream(file), width);
         return file;
     }
 
@@ -108,9 +112,7 @@ public class GaleryOutletActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("id.co.sm.fileprovider", output.getAuthority());
-        try (OutputStream out = gallery.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(3200, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(gallery.getContentResolver().openOutputStream(output), 3200);
         shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, null);
         Screens.idle(1);
 
