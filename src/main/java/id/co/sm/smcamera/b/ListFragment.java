@@ -134,7 +134,6 @@ public class ListFragment extends Fragment
     @Override
     public void showOutlets (List<P2Model> p2Models)
     {
-        // onItemClick looks up positions in this list.
         outlets = p2Models;
         outletCount = p2Models.size ();
         adapter.setOutlets (p2Models);
@@ -175,10 +174,10 @@ public class ListFragment extends Fragment
     @Override
     public void onItemClick(View view)
     {
-        // The position of the clicked row view, used as the index into outlets.
+        // The position of the clicked row view, used as the index into the adapter's (filtered) list.
         int position = recyclerView.getChildAdapterPosition (view);
         Intent intent = new Intent (getContext(), OutletListActivity.class);
-        intent.putExtra ("P2Parcelable", outlets.get (position));
+        intent.putExtra ("P2Parcelable", adapter.outlets.get (position));
         ContextCompat.startActivity (getContext(),intent,null);
         getActivity().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
     }

@@ -162,7 +162,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                         try {
                             target = Integer.parseInt(targetEdit.getText().toString());
                         } catch (NumberFormatException e) {
-                            e.getMessage();
+                            target = 0;
                         }
                         presenter.add(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
                                 brandSpinner.getSelectedItem().toString(), target);
@@ -174,7 +174,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                             target = Integer.parseInt(targetEdit.getText().toString());
                             isClose = statusSpinner.getSelectedItemPosition() != 0;
                         } catch (NumberFormatException e) {
-                            e.getMessage();
+                            target = 0;
                         }
 
                         // A logged-in session user is required here, because getId() is called on
@@ -340,12 +340,12 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             case R.id.save:
 
-                // An empty target fails to parse and leaves target unchanged. It starts at 0, so a
-                // first empty submit is rejected by the interactor with a target error.
+                // An empty target fails to parse and counts as 0, so the interactor rejects it with a
+                // target error.
                 try {
                     target = Integer.parseInt(targetEdit.getText().toString());
                 } catch (NumberFormatException e) {
-                    e.getMessage();
+                    target = 0;
                 }
                 presenter.add(numberEdit.getText().toString(), programSpinner.getSelectedItem().toString(),
                         brandSpinner.getSelectedItem().toString(), target);
@@ -373,7 +373,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
                 try {
                     target = Integer.parseInt(targetEdit.getText().toString());
                 } catch (NumberFormatException e) {
-                    e.getMessage();
+                    target = 0;
                 }
 
                 // Position 0 is the non-open choice, mirroring fillForm.

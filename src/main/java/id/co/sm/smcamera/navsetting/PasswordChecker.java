@@ -20,7 +20,7 @@ public class PasswordChecker implements PasswordContract.PasswordPresenter {
     public void checkPassword(String password, PasswordCallback callback) {
         String result = "";
         try {
-            result = AesCrypto.encrypt(password, "CHANGE_ME_KEY_01", "CHANGE_ME_KEY_02");
+            result = AesCrypto.encrypt(password, "YOUR_16_BYTE_KEY", "YOUR_16_BYTE_IV_");
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);

@@ -18,8 +18,8 @@ public class AppPreferences {
     }
 
     public boolean getMoveable() {
-        // Unset key reads as true, yet a missing prefs object reads as false.
-        return prefs != null ? prefs.getBoolean("moveable", true) : false;
+        // True only while the old Pictures/SMCamera folder waits to be moved; unset reads as false.
+        return prefs != null ? prefs.getBoolean("moveable", false) : false;
     }
 
     public void setMoveable(boolean moveable) {

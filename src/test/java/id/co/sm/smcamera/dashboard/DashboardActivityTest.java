@@ -93,10 +93,13 @@ public class DashboardActivityTest {
         list.getChildAt(1).performClick();
         assertEquals(OutletListActivity.class.getName(), started());
 
-        search(dashboard, "posm");
+        search(dashboard, "brand a");
         list(dashboard.findViewById(R.id.container));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("22222 | POSM - BRAND B | 1/1", row(list, 0));
+        assertEquals("12345 | DISPLAY - BRAND A | 0/2", row(list, 0));
+        list.getChildAt(0).performClick();
+        Intent outlets = shadowOf(Screens.app()).getNextStartedActivity();
+        assertEquals("12345", ((P2Model) outlets.getParcelableExtra("P2Parcelable")).getNumber());
 
         shadowOf(dashboard).clickMenuItem(2);
         assertEquals(SettingActivity.class.getName(), started());

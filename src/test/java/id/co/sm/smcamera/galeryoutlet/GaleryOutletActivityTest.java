@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -122,6 +123,7 @@ public class GaleryOutletActivityTest {
         assertEquals(1600, BitmapFactory.decodeFile(photos[0].getPath()).getWidth());
         assertTrue(db.hasDocumentation(outlet));
         assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.weekdate).getVisibility());
 
         shadowOf(gallery).receiveResult(chooseFromAddPhoto(gallery, 0), Activity.RESULT_CANCELED, null);
         assertEquals(gallery.getString(R.string.cancelled), Screens.snackbar(gallery));
@@ -197,6 +199,7 @@ public class GaleryOutletActivityTest {
 
         GaleryOutletActivity gallery = openGallery();
         Screens.idle(1);
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.weekdate).getVisibility());
         Spinner weeks = gallery.findViewById(R.id.week);
         assertEquals(2, weeks.getCount());
         assertEquals(String.valueOf(week), weeks.getSelectedItem());

@@ -55,6 +55,7 @@ public class MoveActivityTest {
     public void yesMovesTheOldPicturesFolderToInternalStorageAndContinueOpensTheDashboard() throws Exception {
         File old = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SMCamera");
         photo(old);
+        preferences.setMoveable(true);
         MoveActivity move = moveWithYes();
 
         File moved = new File(Environment.getExternalStorageDirectory(), "SMCamera/" + PHOTO);
@@ -68,17 +69,21 @@ public class MoveActivityTest {
     }
 
     @Test
-    public void withExternalStorageChosenTheTreeGoesToTheCard() throws Exception {
+    public void theTreeGoesToTheCardAndBackToInternalStorage() throws Exception {
         File card = new File(System.getenv("SECONDARY_STORAGE"));
         card.mkdirs();
         Screens.deleteTree(new File(card, "SMCamera"));
-        preferences.setMoveable(false);
         preferences.setInternalStorage(false);
         photo(new File(Environment.getExternalStorageDirectory(), "SMCamera"));
         moveWithYes();
 
         assertTrue(new File(card, "SMCamera/" + PHOTO).isFile());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "SMCamera").exists());
+
+        preferences.setInternalStorage(true);
+        moveWithYes();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SMCamera/" + PHOTO).isFile());
+        assertFalse(new File(card, "SMCamera").exists());
     }
 
     @Test

@@ -25,7 +25,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +61,11 @@ public class P2CRUDActivityTest {
     @Test
     public void addChecksTheFormAndStoresAnOpenProgramWithItsFolder() {
         P2CRUDActivity form = Screens.start(P2CRUDActivity.class, Screens.intent(P2CRUDActivity.class));
-        fill(form, "1234", "", R.id.save);
+        fill(form, "1234", "4", R.id.save);
         assertEquals(form.getString(R.string.character_p2_number_error), ((EditText) form.findViewById(R.id.p2_number)).getError().toString());
-        fill(form, "12345", "0", R.id.save);
-        assertNotNull(((EditText) form.findViewById(R.id.target)).getError());
+        fill(form, "12345", "", R.id.save);
+        assertEquals(form.getString(R.string.target_error), ((EditText) form.findViewById(R.id.target)).getError().toString());
+        assertTrue(db.getPrograms(user, 1).isEmpty());
 
         ((Spinner) form.findViewById(R.id.brand)).setSelection(1);
         fill(form, "12345", "5", R.id.save);
@@ -94,6 +94,9 @@ public class P2CRUDActivityTest {
         fill(form, "12345", "3", R.id.update);
         confirm();
         assertEquals(form.getString(R.string.cant_close), Screens.snackbar(form));
+        ((Spinner) form.findViewById(R.id.status)).setSelection(1);
+        fill(form, "12345", "", R.id.update);
+        assertEquals(form.getString(R.string.target_error), ((EditText) form.findViewById(R.id.target)).getError().toString());
 
         Outlet outlet = new Outlet("TOKO A", "JL MAWAR", 0, true, program.getId());
         db.insertOutlet(outlet);

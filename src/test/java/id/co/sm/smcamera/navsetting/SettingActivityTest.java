@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.Screens;
@@ -19,10 +21,16 @@ import id.co.sm.smcamera.dashboard.DashboardActivity;
 import id.co.sm.smcamera.move.MoveActivity;
 import id.co.sm.smcamera.profile.ProfileActivity;
 import id.co.sm.smcamera.settings.AppPreferences;
+import id.co.sm.smcamera.splashscreen.SplashScreenActivity;
+import id.co.sm.smcamera.util.AesCrypto;
+
+import java.io.File;
+import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +93,49 @@ public class SettingActivityTest {
         Intent dashboard = started();
         assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals(1, dashboard.getIntExtra("navigation", 0));
+    }
+
+    private void clearData(String password) {
+        list.getChildAt(5).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(password);
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void clearDataTakesTheLoginPasswordThenWipesAndRelaunches() throws Exception {
+        Screens.preferences().edit().putString("password",
+                AesCrypto.encrypt("1234", "YOUR_16_BYTE_KEY", "YOUR_16_BYTE_IV_")).commit();
+        File database = Screens.app().getDatabasePath("v1apps.sqlite3");
+        assertTrue(database.exists());
+
+        clearData("9999");
+        assertEquals(settings.getString(R.string.password_wrong), Screens.snackbar(settings));
+        assertTrue(database.exists());
+
+        // The process ends after the relaunch; the test JVM must not.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            clearData("1234");
+            fail("clear data did not end the process");
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(database.exists());
+        assertEquals(SplashScreenActivity.class.getName(), started().getComponent().getClassName());
     }
 }
