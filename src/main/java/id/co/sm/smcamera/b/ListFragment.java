@@ -134,7 +134,6 @@ public class ListFragment extends Fragment
     @Override
     public void showOutlets (List<P2Model> p2Models)
     {
-        outlets = p2Models;
         outletCount = p2Models.size ();
         adapter.setOutlets (p2Models);
         adapter.notifyDataSetChanged ();
