@@ -41,7 +41,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         }else if (user.getTerritory().length() != 2) {
             callback.showSubmitError(context.getResources().getString(R.string.character_territory_error));
 
-        }else if (Integer.valueOf(user.getTerritory()).equals(0)) {
+        }else if (!TextUtils.isDigitsOnly(user.getTerritory()) || Integer.valueOf(user.getTerritory()).equals(0)) {
             callback.showSubmitError(user.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
 
         }else if(TextUtils.isEmpty(user.getDistrict())) {
@@ -50,7 +50,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         }else if (user.getDistrict().length() != 3) {
             callback.showInfoMessage(context.getResources().getString(R.string.character_district_error));
 
-        }else if (Integer.valueOf(user.getDistrict()).equals(0)){
+        }else if (!TextUtils.isDigitsOnly(user.getDistrict()) || Integer.valueOf(user.getDistrict()).equals(0)){
             callback.showInfoMessage(user.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
 
         } else {
@@ -89,7 +89,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         }else if (outlet.getTerritory().length() != 2) {
             callback.showSubmitError(context.getResources().getString(R.string.character_territory_error));
 
-        }else if (Integer.valueOf(outlet.getTerritory()).equals(0)) {
+        }else if (!TextUtils.isDigitsOnly(outlet.getTerritory()) || Integer.valueOf(outlet.getTerritory()).equals(0)) {
             callback.showSubmitError(outlet.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
 
         }else if(TextUtils.isEmpty(outlet.getDistrict())) {
@@ -98,7 +98,7 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
         }else if (outlet.getDistrict().length() != 3) {
             callback.showInfoMessage(context.getResources().getString(R.string.character_district_error));
 
-        }else if (Integer.valueOf(outlet.getDistrict()).equals(0)){
+        }else if (!TextUtils.isDigitsOnly(outlet.getDistrict()) || Integer.valueOf(outlet.getDistrict()).equals(0)){
             callback.showInfoMessage(outlet.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
 
         } else if(user.getUsername().equals(outlet.getUsername()) && user.getFullname().equals(outlet.getFullname())

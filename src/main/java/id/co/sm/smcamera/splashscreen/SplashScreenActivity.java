@@ -45,7 +45,8 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
      */
     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     /**
-     * Set after the first check that runs, so later resumes don't repeat it.
+     * Set after the first check that runs, so later resumes don't repeat it. A return from the
+     * settings screen clears it, so that resume checks again.
      */
     private boolean started = false;
 
@@ -191,8 +192,8 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3 is the login request from openLogin and 101 is the settings screen. Only RESULT_OK
-        // resumes the flow.
+        // 3 is the login request from openLogin; only RESULT_OK resumes the flow. 101 is the
+        // settings screen, which returns no result: the next resume checks the permissions again.
         switch(requestCode) {
             case 3:       // LOGIN
                 switch(resultCode) {
@@ -202,11 +203,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
                 }
                 break;
             case 101:       // OPEN SETTING
-                switch(resultCode) {
-                    case Activity.RESULT_OK:
-                        this.presenter.subscribeUpdates();
-                        break;
-                }
+                started = false;
                 break;
         }
     }

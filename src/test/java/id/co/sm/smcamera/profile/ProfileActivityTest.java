@@ -67,10 +67,14 @@ public class ProfileActivityTest {
         assertEquals(profile.getString(R.string.character_territory_error), error(profile, R.id.territory).toString());
         fill(profile, "00", "002");
         assertEquals("00 " + profile.getString(R.string.nol_territory_error), error(profile, R.id.territory).toString());
+        fill(profile, "1A", "002");
+        assertEquals("1A " + profile.getString(R.string.nol_territory_error), error(profile, R.id.territory).toString());
         fill(profile, "01", "02");
         assertEquals(profile.getString(R.string.character_district_error), error(profile, R.id.district).toString());
         fill(profile, "01", "000");
         assertEquals("000 " + profile.getString(R.string.nol_district_error), error(profile, R.id.district).toString());
+        fill(profile, "01", "0A2");
+        assertEquals("0A2 " + profile.getString(R.string.nol_district_error), error(profile, R.id.district).toString());
         assertNull(shadowOf(Screens.app()).getNextStartedActivity());
 
         fill(profile, "01", "002");
@@ -92,6 +96,10 @@ public class ProfileActivityTest {
                 Screens.intent(ProfileActivity.class).putExtra("isUpdate", true));
         fill(profile, "01", "002");
         assertEquals(profile.getString(R.string.no_change_outlet_error), Screens.snackbar(profile));
+        fill(profile, "0B", "002");
+        assertEquals("0B " + profile.getString(R.string.nol_territory_error), error(profile, R.id.territory).toString());
+        fill(profile, "01", "00C");
+        assertEquals("00C " + profile.getString(R.string.nol_district_error), error(profile, R.id.district).toString());
 
         fill(profile, "03", "002");
         assertEquals("03", preferences.getUser().getTerritory());

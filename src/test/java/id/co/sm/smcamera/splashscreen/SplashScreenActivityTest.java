@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import id.co.sm.smcamera.R;
@@ -76,7 +78,9 @@ public class SplashScreenActivityTest {
     @Test
     public void refusedPermissionsShowTheRationaleOrTheSettingsDialog() {
         Screens.mountStorage();
-        SplashScreenActivity splash = Screens.start(SplashScreenActivity.class, Screens.intent(SplashScreenActivity.class));
+        ActivityController<SplashScreenActivity> controller =
+                Robolectric.buildActivity(SplashScreenActivity.class, Screens.intent(SplashScreenActivity.class)).setup();
+        SplashScreenActivity splash = controller.get();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED};
 
@@ -95,6 +99,13 @@ public class SplashScreenActivityTest {
             started = shadowOf(splash).getNextStartedActivityForResult().intent;
         }
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+
+        // Granted on the settings screen, which returns no result: the check runs again on return.
+        controller.pause();
+        shadowOf(Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(splash).receiveResult(started, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     static String message(android.app.Dialog dialog) {
