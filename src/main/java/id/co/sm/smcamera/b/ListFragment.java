@@ -137,6 +137,7 @@ public class ListFragment extends Fragment
         outletCount = p2Models.size ();
         adapter.setOutlets (p2Models);
         adapter.notifyDataSetChanged ();
+        warningLabel.setVisibility (View.GONE);
     }
 
     @Override

@@ -36,6 +36,8 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
     public void setOutlets (List<P2Model> outlets)
     {
         this.outlets = outlets;
+        // The next search starts from the new list.
+        this.filteredOutlets = null;
     }
 
     @Override
@@ -107,8 +109,8 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             {
                 FilterResults resultsSet = new FilterResults();
                 List<P2Model> resultSub = new ArrayList<>();
-                // The first run keeps the current outlets as its base. Clearing the query later
-                // brings back that list as it was then.
+                // The first run keeps the current outlets as its base, until setOutlets gives a
+                // new list. Clearing the query later brings back that list as it was then.
                 if (filteredOutlets == null)
                 {
                     filteredOutlets = outlets;

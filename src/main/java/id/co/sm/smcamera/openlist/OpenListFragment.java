@@ -130,6 +130,7 @@ public class OpenListFragment extends Fragment implements View.OnClickListener, 
         itemCount = items.size();
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
+        warningLabel.setVisibility(View.GONE);
     }
 
     /**

@@ -43,9 +43,11 @@ public class P2ListAdapter extends RecyclerView.Adapter implements View.OnClickL
 
     /**
      * Only swaps the bound list and does not refresh by itself; showItems calls notifyDataSetChanged() afterwards.
+     * The next search starts from the new list.
      */
     public void setItems(List<P2Model> items) {
         this.filteredItems = items;
+        this.allItems = null;
     }
 
     @Override
@@ -120,7 +122,7 @@ public class P2ListAdapter extends RecyclerView.Adapter implements View.OnClickL
                 final List<P2Model> tempList = new ArrayList();
 
                 // The first filter run keeps the list bound at that moment as the list all later
-                // searches use.
+                // searches use, until setItems binds a new one.
                 if (allItems == null) {
                     allItems = filteredItems;
                 }

@@ -128,6 +128,7 @@ public class OutletListActivity extends BaseActivity implements
         this.outlets = outlets;
         adapter.setOutlets(outlets);
         adapter.notifyDataSetChanged();
+        warningLabel.setVisibility(View.GONE);
     }
 
     @Override

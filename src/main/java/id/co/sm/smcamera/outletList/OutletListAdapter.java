@@ -38,8 +38,9 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     public void setOutlets(List<Outlet> outlets) {
-        // Replaces only the displayed list; the search base in outlets is left as it is.
+        // Replaces the displayed list; the next search starts from it.
         this.filteredOutlets = outlets;
+        this.outlets = null;
     }
 
     @Override
@@ -124,7 +125,7 @@ public class OutletListAdapter extends RecyclerView.Adapter implements Filterabl
                 final FilterResults results = new FilterResults();
                 final List<Outlet> filtered = new ArrayList<>();
                 // The first filter run fixes the search base to whatever list is shown at that
-                // moment, and later runs keep using it.
+                // moment, and later runs keep using it until setOutlets shows a new list.
                 if (outlets == null) {
                     outlets = filteredOutlets;
                 }

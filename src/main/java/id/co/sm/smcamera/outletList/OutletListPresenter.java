@@ -90,7 +90,10 @@ public class OutletListPresenter implements FolderContract.Callbacks.OutletListC
 
     @Override
     public void onOutletError(String message){
-
+        if(view != null){
+            view.hideProgress();
+            view.showWarning(message);
+        }
     }
 
 }

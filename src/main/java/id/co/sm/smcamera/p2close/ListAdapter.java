@@ -41,10 +41,12 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
     }
 
     /**
-     * Does not notify; the caller must call notifyDataSetChanged afterwards.
+     * Does not notify; the caller must call notifyDataSetChanged afterwards. The next search starts
+     * from the new list.
      */
     public void setItems(List<P2Model> items) {
         this.items = items;
+        this.originalItems = null;
     }
 
     @Override

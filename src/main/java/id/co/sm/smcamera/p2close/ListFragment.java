@@ -126,6 +126,7 @@ public class ListFragment extends Fragment implements ListContract.ListView{
         // setItems does not notify, so the notify must follow it.
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
+        warningLabel.setVisibility(View.GONE);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,8 +13,11 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import id.co.sm.smcamera.R;
 import id.co.sm.smcamera.Screens;
@@ -150,5 +155,30 @@ public class OutletScreensTest {
         Intent gallery = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(GaleryOutletActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("TOKO B", ((Outlet) gallery.getParcelableExtra("outletModel")).getName());
+    }
+
+    @Test
+    public void aReloadShowsAFolderFailureOrHidesTheWarningAndIsSearchedAfresh() {
+        ActivityController<OutletListActivity> controller = Robolectric.buildActivity(OutletListActivity.class,
+                Screens.intent(OutletListActivity.class).putExtra("P2Parcelable", program)).setup();
+        OutletListActivity screen = controller.get();
+        TextView warning = screen.findViewById(R.id.warning_label);
+        assertEquals(screen.getString(R.string.no_list_outlet), warning.getText().toString());
+        SearchView search = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search_store).getActionView();
+        search.setQuery("toko", false);
+        Screens.idle(1);
+
+        db.insertOutlet(new Outlet("TOKO A", "JL MAWAR", 0, true, program.getId()));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
+        controller.pause().resume();
+        assertEquals("Can't created folder outlet because readonly", warning.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Screens.mountStorage();
+        controller.pause().resume();
+        assertEquals(View.GONE, warning.getVisibility());
+        search.setQuery("toko a", false);
+        Screens.idle(1);
+        assertEquals(1, list(screen).getAdapter().getItemCount());
     }
 }
