@@ -87,7 +87,7 @@ public class FolderManager implements FolderContract.Callbacks {
     }
 
     public void createRootFolder(CreateRootCallback callback){
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         resolveRootDir();
 
@@ -100,7 +100,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if(!rootDir.exists()){
-                rootDir.mkdirs();
+                readOnly = !rootDir.mkdirs();
                 scanMedia(rootDir.getPath(), false);
             }
         }else if(isStorageAvailable()){
@@ -122,7 +122,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         // With channel "A", territory "B", district "C" and username "d", paths are folderPath +
         // "A_B/" and folderPath + "A_B/C_d/". Empty profile fields produce segments such as "_/".
@@ -150,7 +150,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!headerDir.exists()) {
-                headerDir.mkdirs();
+                readOnly = !headerDir.mkdirs();
                 scanMedia(headerDir.getPath(), false);
             }
 
@@ -176,7 +176,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -209,7 +209,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!programDir.exists()) {
-                programDir.mkdirs();
+                readOnly = !programDir.mkdirs();
                 scanMedia(programDir.getPath(), false);
             }
 
@@ -235,7 +235,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -261,7 +261,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!headerDir.exists()) {
-                headerDir.mkdirs();
+                readOnly = !headerDir.mkdirs();
                 scanMedia(headerDir.getPath(), false);
             }
 
@@ -297,7 +297,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -374,7 +374,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -407,7 +407,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!programDir.exists()) {
-                programDir.mkdirs();
+                readOnly = !programDir.mkdirs();
                 scanMedia(programDir.getPath(), false);
             }
 
@@ -445,7 +445,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -478,7 +478,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!programDir.exists()) {
-                programDir.mkdirs();
+                readOnly = !programDir.mkdirs();
                 scanMedia(programDir.getPath(), false);
             }
 
@@ -523,7 +523,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -614,7 +614,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -654,7 +654,7 @@ public class FolderManager implements FolderContract.Callbacks {
             }
 
             if (!outletDir.exists()) {
-                outletDir.mkdirs();
+                readOnly = !outletDir.mkdirs();
                 scanMedia(outletDir.getPath(), false);
             }
 
@@ -701,7 +701,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -761,7 +761,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         resolveRootDir();
 
-        boolean readOnly = false;
+        boolean readOnly = !isStorageAvailable();
 
         final String basePath = folderPath + currentUser.getChannel() + "_" + currentUser.getTerritory() + "/";
         final String headerPath = basePath + currentUser.getDistrict() + "_" + currentUser.getUsername() + "/";
@@ -819,7 +819,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
     /**
      * Deletes one file and drops its media store entry. Success is reported even when the file was
-     * already gone.
+     * already gone; a file that stays is a failure.
      */
     public void deletePicture(String filePath, DeletePictureCallback callback) {
 
@@ -827,13 +827,14 @@ public class FolderManager implements FolderContract.Callbacks {
 
             File file = new File(filePath);
 
-            if(file.exists()){
-                file.delete();
+            if(file.exists() && !file.delete()){
+                callback.onPictureDeleteFailed("Can't delete picture");
+                return;
             }
 
             scanMedia(filePath, true);
             callback.onPictureDeleted("directory Outlet deleted");
-        }else if(isStorageAvailable()){
+        }else{
             callback.onPictureDeleteFailed("Can't delete picture program because readonly");
         }
     }
@@ -864,8 +865,8 @@ public class FolderManager implements FolderContract.Callbacks {
     }
 
     /**
-     * Paired with isStorageWritable, reaching this check as true means the storage is mounted
-     * read-only.
+     * Mounted, or mounted read-only. Storage that is neither, such as removed or unmounted storage,
+     * counts as read-only: nothing is created and failure is reported.
      */
     private boolean isStorageAvailable(){
         String state = Environment.getExternalStorageState();

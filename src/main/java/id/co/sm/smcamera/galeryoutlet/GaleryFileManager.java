@@ -224,8 +224,8 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
             }
 
 
-            // A single week holding exactly one date triggers no callback at all; no week folders
-            // gives an empty error message.
+            // A single week holding exactly one date, like no week folders, gives an empty error
+            // message: there is nothing to choose between.
             if (folders.size() > 0) {
                 if(folders.size() == 1) {
                     boolean exists = false;
@@ -236,6 +236,8 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
                     }
                     if(!exists) {
                         callback.onFoldersLoaded(folders);
+                    } else {
+                        callback.onFoldersError("");
                     }
                 } else if(folders.size() > 1) {
                     callback.onFoldersLoaded(folders);

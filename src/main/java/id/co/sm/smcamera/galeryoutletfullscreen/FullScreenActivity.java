@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Full-screen pager over one outlet's images. A delete asks for confirmation first, and both a
- * delete and back reopen the outlet gallery.
+ * delete and back reopen the outlet gallery and close this screen.
  */
 public class FullScreenActivity extends BaseActivity implements FullScreenContract.DeleteRequestListener, FullScreenContract.View {
 
@@ -116,6 +116,7 @@ public class FullScreenActivity extends BaseActivity implements FullScreenContra
         gallery.putExtra("P2Parcelable", p2Model);
         ContextCompat.startActivity(this, gallery, null);
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
+        finish();
     }
 
     @Override
@@ -163,5 +164,6 @@ public class FullScreenActivity extends BaseActivity implements FullScreenContra
         gallery.putExtra("P2Parcelable", p2Model);
         ContextCompat.startActivity(this, gallery, null);
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
+        finish();
     }
 }

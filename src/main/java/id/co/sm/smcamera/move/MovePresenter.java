@@ -1,19 +1,23 @@
 package id.co.sm.smcamera.move;
 
 import android.os.Handler;
+import android.os.Looper;
 
 public class MovePresenter implements MoveContract.Mover.Callback {
     SdCardMover mover;
 
     private MoveContract.MoveView view;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     MovePresenter(MoveContract.MoveView view) {
         this.view = view;
     }
 
     /**
-     * Shows loading, then runs moveFiles 3000 ms later through a Handler on the calling thread.
-     * That thread needs a Looper, and the file work runs on it too.
+     * Shows loading, then starts moveFiles 3000 ms later through a Handler on the calling thread,
+     * which needs a Looper. The file work runs on a thread of its own; its result is handed back to
+     * the main thread.
      */
     public void startMove() {
         if (view != null) {
@@ -23,7 +27,12 @@ public class MovePresenter implements MoveContract.Mover.Callback {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mover.moveFiles(MovePresenter.this);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mover.moveFiles(MovePresenter.this);
+                    }
+                }).start();
             }
         }, 3000);
     }
@@ -34,15 +43,25 @@ public class MovePresenter implements MoveContract.Mover.Callback {
 
     @Override
     public void onEmptyUsername() {
-        if (view != null) {
-            view.showBackupSuccess();
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    view.showBackupSuccess();
+                }
+            }
+        });
     }
 
     @Override
     public void onEmptyPassword() {
-        if (view != null) {
-            view.showBackupFailure();
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    view.showBackupFailure();
+                }
+            }
+        });
     }
 }

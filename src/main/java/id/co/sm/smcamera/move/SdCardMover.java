@@ -133,11 +133,12 @@ public class SdCardMover implements MoveContract.Mover {
     /**
      * Copies file by file, deleting each source file right after its copy. Returns false at the
      * first IOException or failed subfolder, so files already moved stay at the destination. An
-     * empty source returns true.
+     * empty source returns true. The destination folder is created first when it is missing.
      */
     private boolean copyDirectory(File source, File destination) {
         boolean successFlag = false;
         if (source != null) {
+            destination.mkdirs();
             String[] files = source.list();
             for(int i=0; i < files.length; i++){
                 File tempSrc = new File(source,files[i]);

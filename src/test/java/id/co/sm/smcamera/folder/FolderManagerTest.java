@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import id.co.sm.smcamera.Screens;
 import id.co.sm.smcamera.core.model.Outlet;
@@ -33,7 +34,7 @@ public class FolderManagerTest {
             FolderContract.Callbacks.RenameProgramCallback, FolderContract.Callbacks.OutletCallback,
             FolderContract.Callbacks.OutletListCallback, FolderContract.Callbacks.RenameOutletCallback,
             FolderContract.Callbacks.GalleryCallback, FolderContract.Callbacks.DeleteOutletCallback,
-            FolderContract.Callbacks.DeleteProgramCallback {
+            FolderContract.Callbacks.DeleteProgramCallback, FolderContract.Callbacks.DeletePictureCallback {
         public void onHeaderCreated(String m) { results.append("header;"); }
         public void onHeaderCreateFailed(String m) { results.append("fail;"); }
         public void onProgramCreated(String m) { results.append("program;"); }
@@ -52,6 +53,8 @@ public class FolderManagerTest {
         public void onOutletDeleteFailed(String m) { results.append("fail;"); }
         public void onProgramDeleted(String m) { results.append("deleted;"); }
         public void onProgramDeleteFailed(String m) { results.append("fail;"); }
+        public void onPictureDeleted(String m) { results.append("deleted;"); }
+        public void onPictureDeleteFailed(String m) { results.append("fail;"); }
     }
 
     @Before
@@ -103,5 +106,24 @@ public class FolderManagerTest {
         assertFalse(outlet.isEditable());
         assertFalse(db.getOutletsByProgram(program).get(0).isEditable());
         assertTrue(new File(header, "12345_DISPLAY_BRAND A/TOKO A_JL MAWAR").isDirectory());
+    }
+
+    @Test
+    public void removedStorageOrACardThatTakesNoFolderReportsFailure() throws java.io.IOException {
+        Recorder recorder = new Recorder();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        folders.createHeaderFolder(recorder);
+        folders.deletePicture(new File(header, "photo.jpg").getPath(), recorder);
+        assertFalse(header.exists());
+
+        Screens.mountStorage();
+        File card = new File(System.getenv("SECONDARY_STORAGE"));
+        Screens.deleteTree(new File(card, "SMCamera"));
+        card.mkdirs();
+        assertTrue(new File(card, "SMCamera").createNewFile());
+        Screens.app().getAppComponent().appPreferences().setInternalStorage(false);
+        folders.createHeaderFolder(recorder);
+        new File(card, "SMCamera").delete();
+        assertEquals("fail;fail;fail;", results.toString());
     }
 }

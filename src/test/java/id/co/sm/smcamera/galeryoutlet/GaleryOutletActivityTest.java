@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,9 +73,13 @@ public class GaleryOutletActivityTest {
         outletFolder = new File(Environment.getExternalStorageDirectory(), "SMCamera/GT_01/002_ANDI/12345_DISPLAY_BRAND A/TOKO A_JL MAWAR");
     }
 
+    private ActivityController<GaleryOutletActivity> galleryController() {
+        return Robolectric.buildActivity(GaleryOutletActivity.class, Screens.intent(GaleryOutletActivity.class)
+                .putExtra("outletModel", outlet).putExtra("P2Parcelable", program)).setup();
+    }
+
     private GaleryOutletActivity openGallery() {
-        return Screens.start(GaleryOutletActivity.class, Screens.intent(GaleryOutletActivity.class)
-                .putExtra("outletModel", outlet).putExtra("P2Parcelable", program));
+        return galleryController().get();
     }
 
     private Intent chooseFromAddPhoto(GaleryOutletActivity gallery, int item) {
@@ -197,7 +202,8 @@ public class GaleryOutletActivityTest {
             new File(outletFolder, empty + "/" + FOLDER_DATE.format(lastWeek)).mkdirs();
         }
 
-        GaleryOutletActivity gallery = openGallery();
+        ActivityController<GaleryOutletActivity> controller = galleryController();
+        GaleryOutletActivity gallery = controller.get();
         Screens.idle(1);
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.weekdate).getVisibility());
         Spinner weeks = gallery.findViewById(R.id.week);
@@ -212,6 +218,11 @@ public class GaleryOutletActivityTest {
         assertEquals(new SimpleDateFormat("d MMM yy", new Locale("in", "ID")).format(lastWeek), dates.getSelectedItem());
         assertEquals(earlier.getPath(), gallery.adapter.imagePaths.get(0));
         assertEquals(1, gallery.adapter.getItemCount());
+
+        // With the earlier photo gone only today is left, and the bar hides again.
+        earlier.delete();
+        controller.pause().resume();
+        assertEquals(View.GONE, gallery.findViewById(R.id.weekdate).getVisibility());
 
         gallery.onBackPressed();
         Intent outlets = Screens.next();
@@ -232,7 +243,13 @@ public class GaleryOutletActivityTest {
         Screens.idle(1);
         RecyclerView grid = Screens.laidOut((RecyclerView) gallery.findViewById(R.id.recycler_view));
         grid.getChildAt(0).performClick();
-        FullScreenActivity fullScreen = Screens.follow(Screens.next());
+        Intent viewer = Screens.next();
+        FullScreenActivity fullScreen = Screens.follow(viewer);
+        fullScreen.onBackPressed();
+        assertTrue(fullScreen.isFinishing());
+        assertEquals(GaleryOutletActivity.class.getName(), Screens.next().getComponent().getClassName());
+
+        fullScreen = Screens.follow(viewer);
         ViewPager pager = Screens.laidOut((ViewPager) fullScreen.findViewById(R.id.pager));
         pager.getChildAt(0).findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -242,6 +259,7 @@ public class GaleryOutletActivityTest {
         assertEquals(lastWeek, db.getReport(user).get(0)[14]);
         assertEquals(1, db.getReport(user).size());
         assertFalse(db.hasDocumentation(outlet));
+        assertTrue(fullScreen.isFinishing());
         assertEquals(GaleryOutletActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 }

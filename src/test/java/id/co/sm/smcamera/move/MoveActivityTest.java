@@ -43,11 +43,15 @@ public class MoveActivityTest {
         }
     }
 
-    private static MoveActivity moveWithYes() {
+    /** Taps Yes and waits while the files move on their own thread, until the loading form goes. */
+    private static MoveActivity moveWithYes() throws InterruptedException {
         MoveActivity move = Screens.start(MoveActivity.class, Screens.intent(MoveActivity.class));
         move.findViewById(R.id.yes).performClick();
         assertEquals(View.VISIBLE, move.findViewById(R.id.move_loading).getVisibility());
-        Screens.idle(7);
+        for (int i = 0; i < 200 && move.findViewById(R.id.move_loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(25);
+            Screens.idle(4);
+        }
         return move;
     }
 
@@ -84,6 +88,17 @@ public class MoveActivityTest {
         moveWithYes();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "SMCamera/" + PHOTO).isFile());
         assertFalse(new File(card, "SMCamera").exists());
+    }
+
+    @Test
+    public void aPictureAtTheTopOfTheOldFolderGoesIntoANewSMCameraFolder() throws Exception {
+        File old = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SMCamera");
+        old.mkdirs();
+        Files.write(new File(old, "IMG_0.jpg").toPath(), new byte[]{4});
+        preferences.setMoveable(true);
+        MoveActivity move = moveWithYes();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SMCamera/IMG_0.jpg").isFile());
+        assertEquals(View.VISIBLE, move.findViewById(R.id.continue_form).getVisibility());
     }
 
     @Test
