@@ -15,11 +15,11 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<AppPreferences> userSessionProvider;
 
-  private MembersInjector<LoginInteractorImpl> loginInteractorFactory;
+  private MembersInjector<LoginInteractorImpl> loginInteractorMembersInjector;
 
   private Provider<LoginInteractorImpl> loginInteractorProvider;
 
-  private MembersInjector<LoginPresenter> loginPresenterFactory;
+  private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
   private Provider<LoginContract.LoginView> loginViewProvider;
 
@@ -60,19 +60,19 @@ public final class DaggerLoginComponent implements LoginComponent {
           }
         };
 
-    this.loginInteractorFactory =
+    this.loginInteractorMembersInjector =
         LoginInteractorImpl_MembersInjector.create(contextProvider, userSessionProvider);
 
-    this.loginInteractorProvider = LoginInteractor_Factory.create(loginInteractorFactory);
+    this.loginInteractorProvider = LoginInteractor_Factory.create(loginInteractorMembersInjector);
 
-    this.loginPresenterFactory =
+    this.loginPresenterMembersInjector =
         LoginPresenterMembersInjector.create(this.loginInteractorProvider);
 
     this.loginViewProvider =
         DoubleCheck.provider(LoginModule_ProvideLoginViewFactory.create(builder.loginModule));
 
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(this.loginPresenterFactory, loginViewProvider);
+        LoginPresenterFactory.create(this.loginPresenterMembersInjector, loginViewProvider);
 
     this.membersInjector =
         LoginActivity_MembersInjector.create(this.loginPresenterProvider, this.userSessionProvider);

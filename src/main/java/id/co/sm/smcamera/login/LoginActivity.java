@@ -66,11 +66,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Logi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        LoginComponent mainActivityComponent = DaggerLoginComponent.builder()
+        LoginComponent loginComponent = DaggerLoginComponent.builder()
                 .appComponent(((App)getApplicationContext()).getAppComponent())
                 .loginModule(new LoginModule(this))
                 .build();
-        mainActivityComponent.inject(this);
+        loginComponent.inject(this);
 
         Bundle bundle = getIntent().getExtras();
         messageView = findViewById(R.id.tv_message);

@@ -1,5 +1,5 @@
 package id.co.sm.smcamera.login;
 
 public interface LoginComponent {
-    void inject(LoginActivity mainActivity);
+    void inject(LoginActivity activity);
 }

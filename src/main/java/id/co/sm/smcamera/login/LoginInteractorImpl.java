@@ -33,9 +33,8 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor {
             passwordEncrypted = passwordEncrypted.replace("\n", "").replace("\r", "");
 
             // The stored password is kept encrypted, so the encrypted forms are compared
-            boolean b = passwordEncrypted.replace("\n", "").replace("\r", "").equals(userSession.getPassword().replace("\n", "").replace("\r", ""));
-            if (b) {
-                AppLockManager.getInstance().getStrategy().setPassword(passwordEncrypted.replace("\n", "").replace("\r", ""));
+            if (passwordEncrypted.equals(userSession.getPassword().replace("\n", "").replace("\r", ""))) {
+                AppLockManager.getInstance().getStrategy().setPassword(passwordEncrypted);
                 User user = new User();
                 user.setUsername(username);
 

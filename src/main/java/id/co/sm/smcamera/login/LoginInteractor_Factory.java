@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 public final class LoginInteractor_Factory implements Factory<LoginInteractorImpl> {
-  private final MembersInjector<LoginInteractorImpl> interactorProvider;
+  private final MembersInjector<LoginInteractorImpl> membersInjector;
 
-  public LoginInteractor_Factory(MembersInjector<LoginInteractorImpl> interactorProvider) {
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+  public LoginInteractor_Factory(MembersInjector<LoginInteractorImpl> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public LoginInteractorImpl get() {
-    return MembersInjectors.<LoginInteractorImpl>injectMembers(
-        interactorProvider, new LoginInteractorImpl());
+    return MembersInjectors.injectMembers(
+        membersInjector, new LoginInteractorImpl());
   }
 
   public static Factory<LoginInteractorImpl> create(
-      MembersInjector<LoginInteractorImpl> interactorProvider) {
-    return new LoginInteractor_Factory(interactorProvider);
+      MembersInjector<LoginInteractorImpl> membersInjector) {
+    return new LoginInteractor_Factory(membersInjector);
   }
 }
