@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * view comes from SplashModule.
  */
 public final class DaggerSplashComponent implements SplashComponent {
-  private MembersInjector<SplashPresenter> presenterFactory;
+  private MembersInjector<SplashPresenter> splashPresenterMembersInjector;
 
-  private Provider<SplashPresenter> presenterProvider;
+  private Provider<SplashPresenter> splashPresenterProvider;
 
-  private Provider<SplashScreenPresenter> splashPresenterFactory;
+  private Provider<SplashScreenPresenter> splashScreenPresenterProvider;
 
-  private Provider<AppPreferences> outletRepositoryProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<FolderManager> viewProvider;
+  private Provider<FolderManager> folderManagerProvider;
 
-  private MembersInjector<SplashScreenPresenter> splashPresenterProvider;
+  private MembersInjector<SplashScreenPresenter> splashScreenPresenterMembersInjector;
 
   private Provider<SplashContract.SplashView> splashViewProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     // Reads preferences from the app component on every get(). A null result throws instead of
     // being injected.
-    this.outletRepositoryProvider =
+    this.appPreferencesProvider =
         new Factory<AppPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -60,11 +60,11 @@ public final class DaggerSplashComponent implements SplashComponent {
           }
         };
 
-    this.presenterFactory = SplashPresenter_MembersInjector.create(outletRepositoryProvider);
+    this.splashPresenterMembersInjector = SplashPresenter_MembersInjector.create(appPreferencesProvider);
 
-    this.presenterProvider = SplashPresenterProvider.create(presenterFactory);
+    this.splashPresenterProvider = SplashPresenterProvider.create(splashPresenterMembersInjector);
 
-    this.viewProvider =
+    this.folderManagerProvider =
         new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -75,19 +75,19 @@ public final class DaggerSplashComponent implements SplashComponent {
           }
         };
 
-    this.splashPresenterProvider =
-        SplashScreenPresenterMembersInjector.create(presenterProvider, viewProvider);
+    this.splashScreenPresenterMembersInjector =
+        SplashScreenPresenterMembersInjector.create(splashPresenterProvider, folderManagerProvider);
 
     // DoubleCheck caches the view, so all injections from this component share one instance.
     this.splashViewProvider =
         DoubleCheck.provider(SplashModule_ProvideViewFactory.create(builder.splashModule));
 
-    this.splashPresenterFactory =
-        SplashScreenPresenterProvider.create(splashPresenterProvider, splashViewProvider);
+    this.splashScreenPresenterProvider =
+        SplashScreenPresenterProvider.create(splashScreenPresenterMembersInjector, splashViewProvider);
 
     // The presenter factory is not cached, so each injection creates a new SplashScreenPresenter.
     this.activityMembersInjector =
-        SplashScreenActivity_MembersInjector.create(outletRepositoryProvider, splashPresenterFactory);
+        SplashScreenActivity_MembersInjector.create(appPreferencesProvider, splashScreenPresenterProvider);
   }
 
   @Override

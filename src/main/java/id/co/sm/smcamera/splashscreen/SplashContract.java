@@ -9,10 +9,10 @@ public interface SplashContract  {
          * these.
          */
         public interface PermissionView {
-            void onRationaleNeeded();
-            void onSettingsNeeded();
-            void onPermissionGranted();
-            void onPermissionDenied();
+            void onAccessGranted();
+            void onProfileIncomplete();
+            void onPicturesToMove();
+            void onLoggedOut();
         }
     }
 

@@ -12,9 +12,9 @@ public class SplashPresenter  implements SplashContract.SplashPresenter {
     AppPreferences preferences;
 
     /**
-     * Not logged in calls onPermissionDenied, and an incomplete profile calls onSettingsNeeded. A
-     * missing work folder or an unmoveable state calls onRationaleNeeded; otherwise
-     * onPermissionGranted is called.
+     * Not logged in calls onLoggedOut, and an incomplete profile calls onProfileIncomplete. A
+     * missing work folder or an unmoveable state calls onAccessGranted; otherwise
+     * onPicturesToMove is called.
      */
     public void checkAccess(SplashContract.SplashPresenter.PermissionView callback) {
         if (preferences.isLoggedIn()){
@@ -23,18 +23,18 @@ public class SplashPresenter  implements SplashContract.SplashPresenter {
                 // sees that value.
                 if (hasWorkFolder()) {
                     if (preferences.getMoveable()) {
-                        callback.onPermissionGranted();
+                        callback.onPicturesToMove();
                     } else {
-                        callback.onRationaleNeeded();
+                        callback.onAccessGranted();
                     }
                 } else {
-                    callback.onRationaleNeeded();
+                    callback.onAccessGranted();
                 }
             }else {
-                callback.onSettingsNeeded();
+                callback.onProfileIncomplete();
             }
         } else {
-            callback.onPermissionDenied();
+            callback.onLoggedOut();
         }
     }
 

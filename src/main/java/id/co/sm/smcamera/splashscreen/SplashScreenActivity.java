@@ -80,13 +80,13 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasStoragePermission() && hasCameraPermission()) {
                     Log.d("DefaultAppLock", "validateIsLogged");
-                    this.presenter.subscribeUpdates();
+                    this.presenter.checkStorage();
                 } else {
                     Log.d("DefaultAppLock", "requestPermission");
                     requestStoragePermission();
                 }
             } else {
-                this.presenter.subscribeUpdates();
+                this.presenter.checkStorage();
             }
 
             started = true;
@@ -198,7 +198,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
             case 3:       // LOGIN
                 switch(resultCode) {
                     case Activity.RESULT_OK:
-                        this.presenter.subscribeUpdates();
+                        this.presenter.checkStorage();
                         break;
                 }
                 break;
@@ -217,9 +217,9 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
         if (permissionCode == 100) {
             if (grantResults.length > 0) {
 
-                // A storage grant alone starts subscribeUpdates.
+                // A storage grant alone starts checkStorage.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    this.presenter.subscribeUpdates();
+                    this.presenter.checkStorage();
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // The rationale is shown while the system still allows another request;
                     // otherwise the user is sent to the settings screen.
@@ -272,7 +272,7 @@ public class SplashScreenActivity extends BaseActivity implements SplashContract
 
         Intent intent = new Intent(this, LoginActivity.class);
         // Started for result with code 3, so a successful login reaches onActivityResult and calls
-        // subscribeUpdates again.
+        // checkStorage again.
         intent.putExtra("type", 3);
         intent.putExtra("islogin", true);
         ActivityCompat.startActivityForResult(this, intent, 3, null);

@@ -13,12 +13,12 @@ public class SplashScreenPresenter
         FolderContract.Callbacks.StorageCheckCallback,
         SplashContract.SplashPresenter.PermissionView {
     /**
-     * eventBus and router stay null until the members injector runs after construction, so the
-     * chain must not start before then.
+     * folderManager and splashPresenter stay null until the members injector runs after
+     * construction, so the chain must not start before then.
      */
-    FolderManager eventBus;
+    FolderManager folderManager;
     SplashContract.SplashView view;
-    SplashPresenter router;
+    SplashPresenter splashPresenter;
 
     SplashScreenPresenter(
             SplashContract.SplashView view
@@ -26,16 +26,16 @@ public class SplashScreenPresenter
         this.view = view;
     }
 
-    public void subscribeUpdates() {
-        eventBus.checkStorage(this);
+    public void checkStorage() {
+        folderManager.checkStorage(this);
     }
 
-    public void subscribeEvents() {
-        eventBus.createRootFolder(this);
+    public void createRootFolder() {
+        folderManager.createRootFolder(this);
     }
 
-    public void goToNextScreen() {
-        router.checkAccess(this);
+    public void checkAccess() {
+        splashPresenter.checkAccess(this);
     }
 
     /**
@@ -46,28 +46,28 @@ public class SplashScreenPresenter
     }
 
     @Override
-    public void onRationaleNeeded() {
+    public void onAccessGranted() {
         if (view != null) {
             view.openDashboard();
         }
     }
 
     @Override
-    public void onSettingsNeeded() {
+    public void onProfileIncomplete() {
         if (view != null) {
             view.openProfile();
         }
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPicturesToMove() {
         if (view != null) {
             view.openMove();
         }
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onLoggedOut() {
         if (view != null) {
             view.openLogin();
         }
@@ -78,7 +78,7 @@ public class SplashScreenPresenter
      */
     @Override
     public void onRootCreated(String rootPathFull) {
-        goToNextScreen();
+        checkAccess();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SplashScreenPresenter
     // Storage is available, so the root folder can be created next.
     @Override
     public void onStorageReady() {
-        subscribeEvents();
+        createRootFolder();
     }
 
     @Override

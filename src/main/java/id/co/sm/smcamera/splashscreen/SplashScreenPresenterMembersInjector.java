@@ -5,27 +5,27 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 public final class SplashScreenPresenterMembersInjector implements MembersInjector<SplashScreenPresenter> {
-    private final Provider<SplashPresenter> routerProvider;
-    private final Provider<FolderManager> viewProvider;
+    private final Provider<SplashPresenter> splashPresenterProvider;
+    private final Provider<FolderManager> folderManagerProvider;
 
     /**
      * The asserts are skipped unless enabled, so a null provider otherwise surfaces only on
      * injection.
      */
-    public SplashScreenPresenterMembersInjector(Provider<SplashPresenter> routerProvider, Provider<FolderManager> viewProvider) {
-        assert routerProvider != null;
-        this.routerProvider = routerProvider;
-        assert viewProvider != null;
-        this.viewProvider = viewProvider;
+    public SplashScreenPresenterMembersInjector(Provider<SplashPresenter> splashPresenterProvider, Provider<FolderManager> folderManagerProvider) {
+        assert splashPresenterProvider != null;
+        this.splashPresenterProvider = splashPresenterProvider;
+        assert folderManagerProvider != null;
+        this.folderManagerProvider = folderManagerProvider;
     }
 
-    public static MembersInjector<SplashScreenPresenter> create(Provider<SplashPresenter> routerProvider, Provider<FolderManager> viewProvider) {
-        return new SplashScreenPresenterMembersInjector(routerProvider, viewProvider);
+    public static MembersInjector<SplashScreenPresenter> create(Provider<SplashPresenter> splashPresenterProvider, Provider<FolderManager> folderManagerProvider) {
+        return new SplashScreenPresenterMembersInjector(splashPresenterProvider, folderManagerProvider);
     }
 
     /**
-     * The presenter cannot start its storage or access checks until this has set router and
-     * eventBus.
+     * The presenter cannot start its storage or access checks until this has set splashPresenter
+     * and folderManager.
      */
     @Override
     public void injectMembers(SplashScreenPresenter instance) {
@@ -33,7 +33,7 @@ public final class SplashScreenPresenterMembersInjector implements MembersInject
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.router = routerProvider.get();
-        instance.eventBus = viewProvider.get();
+        instance.splashPresenter = splashPresenterProvider.get();
+        instance.folderManager = folderManagerProvider.get();
     }
 }
