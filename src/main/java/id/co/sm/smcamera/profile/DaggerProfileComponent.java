@@ -18,11 +18,11 @@ import javax.inject.Provider;
  */
 public final class DaggerProfileComponent implements ProfileComponent {
   private Provider<Context> contextProvider;
-  private Provider<DatabaseHandler> dataProvider;
+  private Provider<DatabaseHandler> databaseHandlerProvider;
   private Provider<AppPreferences> repositoryProvider;
   private MembersInjector<ProfilePresenter> modelMembersInjector;
   private Provider<ProfilePresenter> modelProvider;
-  private Provider<FolderManager> interactorProvider;
+  private Provider<FolderManager> folderManagerProvider;
   private MembersInjector<ProfileView> presenterMembersInjector;
   private Provider<ProfileContract.ProfileView> viewProvider;
   private Provider<ProfileView> presenterProvider;
@@ -52,7 +52,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       }
     };
 
-    this.dataProvider = new Factory<DatabaseHandler>() {
+    this.databaseHandlerProvider = new Factory<DatabaseHandler>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -70,11 +70,11 @@ public final class DaggerProfileComponent implements ProfileComponent {
       }
     };
 
-    this.modelMembersInjector = ProfilePresenter_MembersInjector.create(contextProvider, dataProvider, repositoryProvider);
+    this.modelMembersInjector = ProfilePresenter_MembersInjector.create(contextProvider, databaseHandlerProvider, repositoryProvider);
 
     this.modelProvider = ProfilePresenterProvider.create(modelMembersInjector);
 
-    this.interactorProvider = new Factory<FolderManager>() {
+    this.folderManagerProvider = new Factory<FolderManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -83,7 +83,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
       }
     };
 
-    this.presenterMembersInjector = ProfileView_MembersInjector.create(modelProvider, interactorProvider);
+    this.presenterMembersInjector = ProfileView_MembersInjector.create(modelProvider, folderManagerProvider);
 
     // DoubleCheck caches the first view, so every presenter from this component gets the same
     // view.

@@ -97,19 +97,19 @@ public class ProfileActivity extends BaseActivity implements
                 .appComponent(application.getAppComponent())
                 .profileModule(new ProfileModule(this)).build().injectActivity(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_Profile));
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_content);
-        channelSpinner = (Spinner) findViewById(R.id.channel);
-        usernameField = (EditText) findViewById(R.id.username);
-        fullNameField = (EditText) findViewById(R.id.fullname);
-        territoryField = (AutoCompleteTextView) findViewById(R.id.territory);
-        districtField = (AutoCompleteTextView) findViewById(R.id.district);
+        coordinatorLayout = findViewById(R.id.main_content);
+        channelSpinner = findViewById(R.id.channel);
+        usernameField = findViewById(R.id.username);
+        fullNameField = findViewById(R.id.fullname);
+        territoryField = findViewById(R.id.territory);
+        districtField = findViewById(R.id.district);
         View buttonSubmit = findViewById(R.id.save);
         buttonSubmit.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
@@ -232,7 +232,7 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     @Override
-    public void showNameError(String message) {
+    public void showUsernameError(String message) {
         usernameField.setError(message);
         usernameField.setSelection(usernameField.getText().length());
         usernameField.requestFocus();
@@ -246,7 +246,7 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     @Override
-    public void showSuccessMessage(String message) {
+    public void showChannelError(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity implements
      * handles only denials and does not call loadProfile.
      */
     @Override
-    public void saveProfile(String message) {
+    public void showProfileSaved(String message) {
         // Below API 23, permissions are granted at install time, so no runtime check is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(hasStoragePermission() && hasCameraPermission()){
@@ -422,7 +422,7 @@ public class ProfileActivity extends BaseActivity implements
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showInfoMessage(String message) {
         snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }

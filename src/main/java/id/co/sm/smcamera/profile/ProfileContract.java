@@ -8,30 +8,30 @@ public interface ProfileContract {
      */
     interface ProfilePresenterCallbacks{
         interface ProfileErrorCallbacks{
-            void showError(String message);
+            void showUsernameError(String message);
+            void showFullNameError(String message);
+            void showChannelError(String message);
             void showTerritoryError(String message);
             void showDistrictError(String message);
-            void showSubmitError(String message);
-            void showInfoMessage(String message);
-            void showWarningMessage(String message);
-            void showErrorMessage(String message);
+            void onProfileSaved(String message);
+            void onNoChange(String message);
         }
     }
 
     interface ProfileView {
-        void showNameError(String name);
+        void showUsernameError(String name);
         void showFullNameError(String fullname);
-        void showSuccessMessage(String message);
+        void showChannelError(String message);
         void showTerritoryError(String territory);
         void showDistrictError(String district);
         /**
          * ProfileActivity shows the message and reloads the profile only once storage and camera
          * permissions are granted.
          */
-        void saveProfile(String message);
+        void showProfileSaved(String message);
         void showMessage(String message);
         void showWarningMessage(String message);
-        void showErrorMessage(String message);
+        void showInfoMessage(String message);
         void showProgress();
         void hideProgress();
         void openDashboard();

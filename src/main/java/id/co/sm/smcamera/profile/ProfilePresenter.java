@@ -16,9 +16,9 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
 
     Context context;
 
-    DatabaseHandler localRepository;
+    DatabaseHandler databaseHandler;
 
-    AppPreferences remoteRepository;
+    AppPreferences preferences;
 
     /**
      * On success the user is inserted locally first, so the id returned by insertUser is already
@@ -27,39 +27,39 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
     public void validateNewProfile(User user, ProfileErrorCallbacks callback) {
 
         if (TextUtils.isEmpty(user.getUsername())) {
-            callback.showError(context.getResources().getString(R.string.username_error));
+            callback.showUsernameError(context.getResources().getString(R.string.username_error));
 
         }else if (TextUtils.isEmpty(user.getFullname())) {
-            callback.showTerritoryError(context.getResources().getString(R.string.fullname_error));
+            callback.showFullNameError(context.getResources().getString(R.string.fullname_error));
 
         }else if(TextUtils.isEmpty(user.getChannel())) {
-            callback.showDistrictError(context.getResources().getString(R.string.channel_error));
+            callback.showChannelError(context.getResources().getString(R.string.channel_error));
 
         }else if(TextUtils.isEmpty(user.getTerritory())) {
-            callback.showSubmitError(context.getResources().getString(R.string.territory_error));
+            callback.showTerritoryError(context.getResources().getString(R.string.territory_error));
 
         }else if (user.getTerritory().length() != 2) {
-            callback.showSubmitError(context.getResources().getString(R.string.character_territory_error));
+            callback.showTerritoryError(context.getResources().getString(R.string.character_territory_error));
 
         }else if (!TextUtils.isDigitsOnly(user.getTerritory()) || Integer.valueOf(user.getTerritory()).equals(0)) {
-            callback.showSubmitError(user.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
+            callback.showTerritoryError(user.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
 
         }else if(TextUtils.isEmpty(user.getDistrict())) {
-            callback.showInfoMessage(context.getResources().getString(R.string.district_error));
+            callback.showDistrictError(context.getResources().getString(R.string.district_error));
 
         }else if (user.getDistrict().length() != 3) {
-            callback.showInfoMessage(context.getResources().getString(R.string.character_district_error));
+            callback.showDistrictError(context.getResources().getString(R.string.character_district_error));
 
         }else if (!TextUtils.isDigitsOnly(user.getDistrict()) || Integer.valueOf(user.getDistrict()).equals(0)){
-            callback.showInfoMessage(user.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
+            callback.showDistrictError(user.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
 
         } else {
 
             // The returned value becomes the user's id before saveUser runs.
-            user.setId(localRepository.insertUser(user));
-            remoteRepository.saveUser(user);
+            user.setId(databaseHandler.insertUser(user));
+            preferences.saveUser(user);
 
-            callback.showWarningMessage((context.getResources().getString(R.string.setup_profile_success)));
+            callback.onProfileSaved(context.getResources().getString(R.string.setup_profile_success));
         }
     }
 
@@ -67,58 +67,58 @@ public class ProfilePresenter implements ProfileContract.ProfilePresenterCallbac
      * Applies the same field rules as validateNewProfile, then compares the input against the user
      * held in preferences.
      */
-    public void validateProfileUpdate(User outlet, ProfileErrorCallbacks callback) {
+    public void validateProfileUpdate(User user, ProfileErrorCallbacks callback) {
 
         // Read before validation, and used only in the comparison branch; all five of its getters
         // must return non-null there.
-        User user = this.remoteRepository.getUser();
-        int count;
+        User storedUser = this.preferences.getUser();
+        int userId;
 
-        if (TextUtils.isEmpty(outlet.getUsername())) {
-            callback.showError(context.getResources().getString(R.string.username_error));
+        if (TextUtils.isEmpty(user.getUsername())) {
+            callback.showUsernameError(context.getResources().getString(R.string.username_error));
 
-        }else if (TextUtils.isEmpty(outlet.getFullname())) {
-            callback.showTerritoryError(context.getResources().getString(R.string.fullname_error));
+        }else if (TextUtils.isEmpty(user.getFullname())) {
+            callback.showFullNameError(context.getResources().getString(R.string.fullname_error));
 
-        }else if(TextUtils.isEmpty(outlet.getChannel())) {
-            callback.showDistrictError(context.getResources().getString(R.string.channel_error));
+        }else if(TextUtils.isEmpty(user.getChannel())) {
+            callback.showChannelError(context.getResources().getString(R.string.channel_error));
 
-        }else if(TextUtils.isEmpty(outlet.getTerritory())) {
-            callback.showSubmitError(context.getResources().getString(R.string.territory_error));
+        }else if(TextUtils.isEmpty(user.getTerritory())) {
+            callback.showTerritoryError(context.getResources().getString(R.string.territory_error));
 
-        }else if (outlet.getTerritory().length() != 2) {
-            callback.showSubmitError(context.getResources().getString(R.string.character_territory_error));
+        }else if (user.getTerritory().length() != 2) {
+            callback.showTerritoryError(context.getResources().getString(R.string.character_territory_error));
 
-        }else if (!TextUtils.isDigitsOnly(outlet.getTerritory()) || Integer.valueOf(outlet.getTerritory()).equals(0)) {
-            callback.showSubmitError(outlet.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
+        }else if (!TextUtils.isDigitsOnly(user.getTerritory()) || Integer.valueOf(user.getTerritory()).equals(0)) {
+            callback.showTerritoryError(user.getTerritory()+" "+context.getResources().getString(R.string.nol_territory_error));
 
-        }else if(TextUtils.isEmpty(outlet.getDistrict())) {
-            callback.showInfoMessage(context.getResources().getString(R.string.district_error));
+        }else if(TextUtils.isEmpty(user.getDistrict())) {
+            callback.showDistrictError(context.getResources().getString(R.string.district_error));
 
-        }else if (outlet.getDistrict().length() != 3) {
-            callback.showInfoMessage(context.getResources().getString(R.string.character_district_error));
+        }else if (user.getDistrict().length() != 3) {
+            callback.showDistrictError(context.getResources().getString(R.string.character_district_error));
 
-        }else if (!TextUtils.isDigitsOnly(outlet.getDistrict()) || Integer.valueOf(outlet.getDistrict()).equals(0)){
-            callback.showInfoMessage(outlet.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
+        }else if (!TextUtils.isDigitsOnly(user.getDistrict()) || Integer.valueOf(user.getDistrict()).equals(0)){
+            callback.showDistrictError(user.getDistrict()+" "+context.getResources().getString(R.string.nol_district_error));
 
-        } else if(user.getUsername().equals(outlet.getUsername()) && user.getFullname().equals(outlet.getFullname())
-                 && user.getDistrict().equals(outlet.getDistrict()) && user.getChannel().equals(outlet.getChannel())
-                 && user.getTerritory().equals(outlet.getTerritory())){
+        } else if(storedUser.getUsername().equals(user.getUsername()) && storedUser.getFullname().equals(user.getFullname())
+                 && storedUser.getDistrict().equals(user.getDistrict()) && storedUser.getChannel().equals(user.getChannel())
+                 && storedUser.getTerritory().equals(user.getTerritory())){
 
             // the stored profile already has the same values
-            callback.showErrorMessage(context.getResources().getString(R.string.no_change_outlet_error));
+            callback.onNoChange(context.getResources().getString(R.string.no_change_outlet_error));
         } else {
-            count = this.localRepository.insertUser(outlet);
+            userId = this.databaseHandler.insertUser(user);
 
             // a positive result is the new row id; otherwise reload the existing user
-            if (count > 0) {
-                outlet.setId(count);
-                remoteRepository.saveUser(outlet);
-                callback.showWarningMessage((context.getResources().getString(R.string.setup_profile_success)));
+            if (userId > 0) {
+                user.setId(userId);
+                preferences.saveUser(user);
+                callback.onProfileSaved(context.getResources().getString(R.string.setup_profile_success));
             }else{
-                // The object from loadUserId is what gets saved here, not outlet.
-                remoteRepository.saveUser(this.localRepository.loadUserId(outlet));
-                callback.showWarningMessage((context.getResources().getString(R.string.setup_profile_success)));
+                // The object from loadUserId is what gets saved here, not user.
+                preferences.saveUser(this.databaseHandler.loadUserId(user));
+                callback.onProfileSaved(context.getResources().getString(R.string.setup_profile_success));
             }
         }
     }

@@ -14,28 +14,28 @@ import javax.inject.Provider;
 public final class ProfilePresenter_MembersInjector implements MembersInjector<ProfilePresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<DatabaseHandler> localRepositoryProvider;
+  private final Provider<DatabaseHandler> databaseHandlerProvider;
 
-  private final Provider<AppPreferences> remoteRepositoryProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public ProfilePresenter_MembersInjector(
       Provider<Context> contextProvider,
-      Provider<DatabaseHandler> localRepositoryProvider,
-      Provider<AppPreferences> remoteRepositoryProvider) {
+      Provider<DatabaseHandler> databaseHandlerProvider,
+      Provider<AppPreferences> preferencesProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert localRepositoryProvider != null;
-    this.localRepositoryProvider = localRepositoryProvider;
-    assert remoteRepositoryProvider != null;
-    this.remoteRepositoryProvider = remoteRepositoryProvider;
+    assert databaseHandlerProvider != null;
+    this.databaseHandlerProvider = databaseHandlerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   public static MembersInjector<ProfilePresenter> create(
       Provider<Context> contextProvider,
-      Provider<DatabaseHandler> localRepositoryProvider,
-      Provider<AppPreferences> remoteRepositoryProvider) {
+      Provider<DatabaseHandler> databaseHandlerProvider,
+      Provider<AppPreferences> preferencesProvider) {
     return new ProfilePresenter_MembersInjector(
-        contextProvider, localRepositoryProvider, remoteRepositoryProvider);
+        contextProvider, databaseHandlerProvider, preferencesProvider);
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class ProfilePresenter_MembersInjector implements MembersInjector<P
     // Each provider is asked once per injection. Whether the same object comes back each time
     // depends on that provider.
     instance.context = contextProvider.get();
-    instance.localRepository = localRepositoryProvider.get();
-    instance.remoteRepository = remoteRepositoryProvider.get();
+    instance.databaseHandler = databaseHandlerProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }

@@ -13,7 +13,7 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
 
     ProfilePresenter presenter;
 
-    FolderManager viewProvider;
+    FolderManager folderManager;
 
     ProfileContract.ProfileView view;
 
@@ -22,15 +22,15 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
     }
 
     @Override
-    public void showError(String message) {
+    public void showUsernameError(String message) {
         if(this.view != null) {
             this.view.hideProgress();
-            this.view.showNameError(message);
+            this.view.showUsernameError(message);
         }
     }
 
     @Override
-    public void showTerritoryError(String message) {
+    public void showFullNameError(String message) {
         if(this.view != null) {
             this.view.hideProgress();
             this.view.showFullNameError(message);
@@ -38,15 +38,15 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
     }
 
     @Override
-    public void showDistrictError(String message) {
+    public void showChannelError(String message) {
         if(this.view != null) {
             this.view.hideProgress();
-            this.view.showSuccessMessage(message);
+            this.view.showChannelError(message);
         }
     }
 
     @Override
-    public void showSubmitError(String message) {
+    public void showTerritoryError(String message) {
         if(this.view != null) {
             this.view.hideProgress();
             this.view.showTerritoryError(message);
@@ -54,7 +54,7 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showDistrictError(String message) {
         if(this.view != null) {
             this.view.hideProgress();
             this.view.showDistrictError(message);
@@ -62,15 +62,15 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
     }
 
     @Override
-    public void showWarningMessage(String message) {
+    public void onProfileSaved(String message) {
         if(this.view != null) {
             this.view.hideProgress();
-            this.view.saveProfile(message);
+            this.view.showProfileSaved(message);
         }
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onNoChange(String message) {
         if(this.view != null) {
             this.view.hideProgress();
             this.view.showMessage(message);
@@ -81,7 +81,7 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
      * Passes this object as the callback for the header folder result.
      */
     public void loadProfile(){
-        viewProvider.createHeaderFolder(this);
+        folderManager.createHeaderFolder(this);
     }
 
     public void saveProfile(User user){
@@ -114,7 +114,7 @@ public class ProfileView implements FolderContract.Callbacks.CreateHeaderCallbac
     public void onHeaderCreated(String message) {
         // The message is shown before the dashboard is opened.
         if(this.view != null) {
-            this.view.showErrorMessage(message);
+            this.view.showInfoMessage(message);
             this.view.openDashboard();
         }
     }

@@ -5,25 +5,24 @@ import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
 
 /**
- * Fills ProfileView's fields after construction; here the field named viewProvider receives a
- * FolderManager.
+ * Fills ProfileView's presenter and folder manager after construction.
  */
 public final class ProfileView_MembersInjector implements MembersInjector<ProfileView> {
   private final Provider<ProfilePresenter> presenterProvider;
 
-  private final Provider<FolderManager> viewProvider;
+  private final Provider<FolderManager> folderManagerProvider;
 
   public ProfileView_MembersInjector(
-      Provider<ProfilePresenter> presenterProvider, Provider<FolderManager> viewProvider) {
+      Provider<ProfilePresenter> presenterProvider, Provider<FolderManager> folderManagerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
+    assert folderManagerProvider != null;
+    this.folderManagerProvider = folderManagerProvider;
   }
 
   public static MembersInjector<ProfileView> create(
-      Provider<ProfilePresenter> presenterProvider, Provider<FolderManager> viewProvider) {
-    return new ProfileView_MembersInjector(presenterProvider, viewProvider);
+      Provider<ProfilePresenter> presenterProvider, Provider<FolderManager> folderManagerProvider) {
+    return new ProfileView_MembersInjector(presenterProvider, folderManagerProvider);
   }
 
   @Override
@@ -33,6 +32,6 @@ public final class ProfileView_MembersInjector implements MembersInjector<Profil
     }
     // Each injection asks the provider for a presenter.
     instance.presenter = presenterProvider.get();
-    instance.viewProvider = viewProvider.get();
+    instance.folderManager = folderManagerProvider.get();
   }
 }
