@@ -26,14 +26,10 @@ public final class DaggerSettingComponent implements SettingInjector {
     private Provider<PasswordController> passwordControllerProvider;
     private Provider<SettingAdapter> adapterProvider;
     private Provider<LanguageDialog> languageDialogProvider;
-    /**
-     * Field names don't follow the types. dialogProvider holds ImageQualityDialog,
-     * settingsViewProvider holds AboutDialog and auxDialogProvider holds AutoLockDialog.
-     */
-    private Provider<ImageQualityDialog> dialogProvider;
+    private Provider<ImageQualityDialog> imageQualityDialogProvider;
     private Provider<InternalStorageDialog> internalStorageDialogProvider;
-    private Provider<AboutDialog> settingsViewProvider;
-    private Provider<AutoLockDialog> auxDialogProvider;
+    private Provider<AboutDialog> aboutDialogProvider;
+    private Provider<AutoLockDialog> autoLockDialogProvider;
     private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
     private DaggerSettingComponent(Builder builder) {
@@ -82,10 +78,10 @@ public final class DaggerSettingComponent implements SettingInjector {
         this.passwordControllerProvider = PasswordControllerFactory.create(passwordControllerMembersInjector, passwordViewProvider);
         this.adapterProvider = DoubleCheck.provider(SettingAdapterFactory.create(builder.settingModule, contextProvider));
         this.languageDialogProvider = DoubleCheck.provider(LanguageDialogFactory.create(builder.settingModule, settingsProvider));
-        this.dialogProvider = DoubleCheck.provider(SettingDialogFactory.create(builder.settingModule, settingsProvider));
+        this.imageQualityDialogProvider = DoubleCheck.provider(SettingDialogFactory.create(builder.settingModule, settingsProvider));
         this.internalStorageDialogProvider = DoubleCheck.provider(InternalStorageDialogFactory.create(builder.settingModule, settingsProvider));
-        this.settingsViewProvider = DoubleCheck.provider(SettingViewFactory.create(builder.settingModule));
-        this.auxDialogProvider = DoubleCheck.provider(SettingAuxDialogFactory.create(builder.settingModule, settingsProvider));
+        this.aboutDialogProvider = DoubleCheck.provider(SettingViewFactory.create(builder.settingModule));
+        this.autoLockDialogProvider = DoubleCheck.provider(SettingAuxDialogFactory.create(builder.settingModule, settingsProvider));
         // Argument order must match SettingActivityMembersInjector.create's parameters.
         this.settingActivityMembersInjector =
                 SettingActivityMembersInjector.create(
@@ -94,10 +90,10 @@ public final class DaggerSettingComponent implements SettingInjector {
                         passwordControllerProvider,
                         adapterProvider,
                         languageDialogProvider,
-                        dialogProvider,
+                        imageQualityDialogProvider,
                         internalStorageDialogProvider,
-                        settingsViewProvider,
-                        auxDialogProvider);
+                        aboutDialogProvider,
+                        autoLockDialogProvider);
     }
 
     @Override

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 public final class InternalStorageDialogFactory implements Factory<InternalStorageDialog> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   private final Provider<AppPreferences> settingsProvider;
 
   public InternalStorageDialogFactory(
       SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
   public InternalStorageDialog get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createInternalStorageDialog(settingsProvider.get()),
+        module.createInternalStorageDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 public final class LanguageDialogFactory implements Factory<LanguageDialog> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   private final Provider<AppPreferences> settingsProvider;
 
   public LanguageDialogFactory(
       SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
   public LanguageDialog get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createLanguageDialog(settingsProvider.get()),
+        module.createLanguageDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

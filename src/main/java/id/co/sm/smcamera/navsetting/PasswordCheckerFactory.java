@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 public final class PasswordCheckerFactory implements Factory<PasswordChecker> {
-  private final MembersInjector<PasswordChecker> moduleProvider;
+  private final MembersInjector<PasswordChecker> membersInjector;
 
   @Override
   public PasswordChecker get() {
@@ -15,12 +15,12 @@ public final class PasswordCheckerFactory implements Factory<PasswordChecker> {
   public PasswordCheckerFactory(MembersInjector<PasswordChecker> membersInjector) {
   
     assert membersInjector != null;
-    this.moduleProvider = membersInjector;
+    this.membersInjector = membersInjector;
   }
 
    public PasswordChecker createPasswordChecker() {
     return MembersInjectors.injectMembers(
-        moduleProvider, new PasswordChecker());
+        membersInjector, new PasswordChecker());
   }
 
   public static Factory<PasswordChecker> create(MembersInjector<PasswordChecker> membersInjector) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class PasswordControllerFactory
     implements Factory<PasswordController> {
   private final MembersInjector<PasswordController>
-      presenterProvider;
+      membersInjector;
 
   private final Provider<PasswordContract.PasswordView> viewProvider;
 
@@ -16,14 +16,14 @@ public final class PasswordControllerFactory
       MembersInjector<PasswordController> membersInjector,
       Provider<PasswordContract.PasswordView> viewProvider) {
     assert membersInjector != null;
-    this.presenterProvider = membersInjector;
+    this.membersInjector = membersInjector;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
    public PasswordController get() {
     return MembersInjectors.injectMembers(
-        presenterProvider, new PasswordController(viewProvider.get()));
+        membersInjector, new PasswordController(viewProvider.get()));
   }
 
   public static Factory<PasswordController> create(

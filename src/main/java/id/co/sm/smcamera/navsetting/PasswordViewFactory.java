@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PasswordViewFactory implements Factory<PasswordContract.PasswordView> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   public PasswordViewFactory(SettingModule module) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
   }
 
    public PasswordContract.PasswordView get() {
     return Preconditions.checkNotNull(
-        moduleProvider.getPasswordView(),
+        module.getPasswordView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     AppPreferences settings;
 
-    PasswordController passwordChecker;
+    PasswordController passwordController;
 
     SettingAdapter settingsAdapter;
 
@@ -98,25 +98,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .build()
                 .injectMembers(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(settingsAdapter);
 
-        versionText = (TextView) findViewById(R.id.application);
-        aboutLayout = (LinearLayout) findViewById(R.id.about);
+        versionText = findViewById(R.id.application);
+        aboutLayout = findViewById(R.id.about);
         aboutLayout.setOnClickListener(this);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_content);
+        coordinatorLayout = findViewById(R.id.main_content);
 
         // If the package lookup fails, versionText keeps whatever the layout set.
         PackageInfo packageInfo = null;
@@ -249,8 +249,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The typed password goes to passwordChecker, whose result comes back through showSuccess or
-     * showError. Cancel sends nothing.
+     * The typed password goes to passwordController, whose result comes back through showSuccess
+     * or showError. Cancel sends nothing.
      */
     public void showPasswordDialog()
     {
@@ -261,14 +261,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         alertDialogBuilder.setTitle(getResources().getString(R.string.enter_password));
         alertDialogBuilder.setView(mView);
 
-        final EditText passwordField = (EditText) mView.findViewById(R.id.password);
+        final EditText passwordField = mView.findViewById(R.id.password);
         alertDialogBuilder.setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id)
                     {
-                        passwordChecker.submitPassword(passwordField.getText().toString());
+                        passwordController.submitPassword(passwordField.getText().toString());
                         dialogBox.dismiss();
                     }
                 })
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void showError(String message)
     {
-        snackbar = Snackbar.make(coordinatorLayout, message, 0);
+        snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 }

@@ -16,13 +16,13 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
 
   private final Provider<LanguageDialog> languageDialogProvider;
 
-  private final Provider<ImageQualityDialog> dialogProvider;
+  private final Provider<ImageQualityDialog> imageQualityDialogProvider;
 
   private final Provider<InternalStorageDialog> internalStorageDialogProvider;
 
-  private final Provider<AboutDialog> settingsViewProvider;
+  private final Provider<AboutDialog> aboutDialogProvider;
 
-  private final Provider<AutoLockDialog> auxDialogProvider;
+  private final Provider<AutoLockDialog> autoLockDialogProvider;
 
   public SettingActivityMembersInjector(
       Provider<App> appProvider,
@@ -30,10 +30,10 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
       Provider<PasswordController> passwordControllerProvider,
       Provider<SettingAdapter> adapterProvider,
       Provider<LanguageDialog> languageDialogProvider,
-      Provider<ImageQualityDialog> dialogProvider,
+      Provider<ImageQualityDialog> imageQualityDialogProvider,
       Provider<InternalStorageDialog> internalStorageDialogProvider,
-      Provider<AboutDialog> settingsViewProvider,
-      Provider<AutoLockDialog> auxDialogProvider) {
+      Provider<AboutDialog> aboutDialogProvider,
+      Provider<AutoLockDialog> autoLockDialogProvider) {
     assert appProvider != null;
     this.appProvider = appProvider;
     assert settingsProvider != null;
@@ -44,14 +44,14 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
     this.adapterProvider = adapterProvider;
     assert languageDialogProvider != null;
     this.languageDialogProvider = languageDialogProvider;
-    assert dialogProvider != null;
-    this.dialogProvider = dialogProvider;
+    assert imageQualityDialogProvider != null;
+    this.imageQualityDialogProvider = imageQualityDialogProvider;
     assert internalStorageDialogProvider != null;
     this.internalStorageDialogProvider = internalStorageDialogProvider;
-    assert settingsViewProvider != null;
-    this.settingsViewProvider = settingsViewProvider;
-    assert auxDialogProvider != null;
-    this.auxDialogProvider = auxDialogProvider;
+    assert aboutDialogProvider != null;
+    this.aboutDialogProvider = aboutDialogProvider;
+    assert autoLockDialogProvider != null;
+    this.autoLockDialogProvider = autoLockDialogProvider;
   }
 
   public static MembersInjector<SettingActivity> create(
@@ -60,20 +60,20 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
       Provider<PasswordController> passwordControllerProvider,
       Provider<SettingAdapter> adapterProvider,
       Provider<LanguageDialog> languageDialogProvider,
-      Provider<ImageQualityDialog> dialogProvider,
+      Provider<ImageQualityDialog> imageQualityDialogProvider,
       Provider<InternalStorageDialog> internalStorageDialogProvider,
-      Provider<AboutDialog> settingsViewProvider,
-      Provider<AutoLockDialog> auxDialogProvider) {
+      Provider<AboutDialog> aboutDialogProvider,
+      Provider<AutoLockDialog> autoLockDialogProvider) {
     return new SettingActivityMembersInjector(
         appProvider,
         settingsProvider,
         passwordControllerProvider,
         adapterProvider,
         languageDialogProvider,
-        dialogProvider,
+        imageQualityDialogProvider,
         internalStorageDialogProvider,
-        settingsViewProvider,
-        auxDialogProvider);
+        aboutDialogProvider,
+        autoLockDialogProvider);
   }
 
   @Override
@@ -83,12 +83,12 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
     }
     instance.app = appProvider.get();
     instance.settings = settingsProvider.get();
-    instance.passwordChecker = passwordControllerProvider.get();
+    instance.passwordController = passwordControllerProvider.get();
     instance.settingsAdapter = adapterProvider.get();
     instance.languageDialog = languageDialogProvider.get();
-    instance.imageQualityDialog = dialogProvider.get();
+    instance.imageQualityDialog = imageQualityDialogProvider.get();
     instance.storageDialog = internalStorageDialogProvider.get();
-    instance.aboutDialog = settingsViewProvider.get();
-    instance.autoLockDialog = auxDialogProvider.get();
+    instance.aboutDialog = aboutDialogProvider.get();
+    instance.autoLockDialog = autoLockDialogProvider.get();
   }
 }

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import android.content.Context;
 
 public final class SettingAdapterFactory implements Factory<SettingAdapter> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   private final Provider<Context> contextProvider;
 
   public SettingAdapterFactory(
       SettingModule module, Provider<Context> contextProvider) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
   public SettingAdapter get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createAdapter(contextProvider.get()),
+        module.createAdapter(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

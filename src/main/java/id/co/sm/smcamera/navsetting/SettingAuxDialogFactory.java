@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 public final class SettingAuxDialogFactory implements Factory<AutoLockDialog> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   private final Provider<AppPreferences> settingsProvider;
 
   public SettingAuxDialogFactory(
       SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
   public AutoLockDialog get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createAboutDialog(settingsProvider.get()),
+        module.createAutoLockDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.settings.AppPreferences;
 
 public final class SettingDialogFactory implements Factory<ImageQualityDialog> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   private final Provider<AppPreferences> settingsProvider;
 
   public SettingDialogFactory(
       SettingModule module, Provider<AppPreferences> settingsProvider) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
   }
 
   public ImageQualityDialog get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createThemeDialog(settingsProvider.get()),
+        module.createImageQualityDialog(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

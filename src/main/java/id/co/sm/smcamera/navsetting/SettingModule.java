@@ -32,11 +32,11 @@ public class SettingModule {
         return new LanguageDialog(activity, preferences);
     }
 
-    ImageQualityDialog createThemeDialog(AppPreferences preferences) {
+    ImageQualityDialog createImageQualityDialog(AppPreferences preferences) {
         return new ImageQualityDialog(activity, preferences);
     }
 
-    AutoLockDialog createAboutDialog(AppPreferences preferences) {
+    AutoLockDialog createAutoLockDialog(AppPreferences preferences) {
         return new AutoLockDialog(activity, preferences);
     }
 
@@ -44,7 +44,7 @@ public class SettingModule {
         return new SettingAdapter(items, icons, context, listener);
     }
 
-    AboutDialog createSettingsMenu() {
+    AboutDialog createAboutDialog() {
         return new AboutDialog(activity);
     }
 

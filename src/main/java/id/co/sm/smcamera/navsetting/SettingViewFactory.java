@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SettingViewFactory implements Factory<AboutDialog> {
-  private final SettingModule moduleProvider;
+  private final SettingModule module;
 
   public SettingViewFactory(SettingModule module) {
     assert module != null;
-    this.moduleProvider = module;
+    this.module = module;
   }
 
   public AboutDialog get() {
     return Preconditions.checkNotNull(
-        moduleProvider.createSettingsMenu(),
+        module.createAboutDialog(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
