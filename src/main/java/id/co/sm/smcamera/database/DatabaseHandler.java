@@ -60,9 +60,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String ADDRESS = "ADDRESS";
     /**
      * Holds the outlet's documentation count. The column shares its name with the DOCUMENTATION
-     * table, so OUTLET queries that read DEPT get this counter, not rows of that table.
+     * table; OUTLET queries that read it get this counter, not rows of that table.
      */
-    private static final String DEPT = "DOCUMENTATION";
+    private static final String DOCUMENTATION_COUNT = "DOCUMENTATION";
     private static final String ISEDITABLE = "ISEDITABLE";
 
     // documentation columns
@@ -90,7 +90,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + USER + "(" + ID + " INTEGER PRIMARY KEY ASC, " + USERNAME + " VARCHAR NOT NULL, " + FULLNAME + " VARCHAR NOT NULL, " + CHANNEL + " VARCHAR NOT NULL, " + TERRITORY + " VARCHAR NOT NULL," + DISTRICT + " VARCHAR NOT NULL, CONSTRAINT user_unique UNIQUE (USERNAME, FULLNAME, CHANNEL, TERRITORY, DISTRICT ))");
         db.execSQL("CREATE TABLE IF NOT EXISTS " + P2 + "(" + ID + " INTEGER PRIMARY KEY ASC, " + NUMBER + " VARCHAR NOT NULL, " + PROGRAM + " VARCHAR NOT NULL, " + BRAND + " VARCHAR NOT NULL, " + STATUS + " INTEGER, " + TARGET + " INTEGER, " + ACHIEVEMENT + " INTEGER, " + FK_USER + " INTEGER NOT NULL, FOREIGN KEY(" + FK_USER + ") REFERENCES " + USER + "(" + ID + "), CONSTRAINT outlet_unique UNIQUE (" + NUMBER + ", " + FK_USER + " ))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + OUTLET + "(" + ID + " INTEGER PRIMARY KEY ASC, " + NAME + " VARCHAR NOT NULL, " + ADDRESS + " VARCHAR NOT NULL, " + DEPT + " INTEGER, " + ISEDITABLE + " INTEGER, " + FK_P2 + " INTEGER NOT NULL, FOREIGN KEY(" + FK_P2 + ") REFERENCES " + P2 + "(" + ID + "),CONSTRAINT outlet_unique UNIQUE (" + NAME + ", " + ADDRESS + ", " + FK_P2 + " ))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + OUTLET + "(" + ID + " INTEGER PRIMARY KEY ASC, " + NAME + " VARCHAR NOT NULL, " + ADDRESS + " VARCHAR NOT NULL, " + DOCUMENTATION_COUNT + " INTEGER, " + ISEDITABLE + " INTEGER, " + FK_P2 + " INTEGER NOT NULL, FOREIGN KEY(" + FK_P2 + ") REFERENCES " + P2 + "(" + ID + "),CONSTRAINT outlet_unique UNIQUE (" + NAME + ", " + ADDRESS + ", " + FK_P2 + " ))");
         // At most one documentation row is kept per outlet, week and date string.
         db.execSQL("CREATE TABLE IF NOT EXISTS " + DOCUMENTATION + "(" + ID + " INTEGER PRIMARY KEY ASC, " + WEEK + " INTEGER, " + DATE + " DATETIME DEFAULT CURRENT_TIMESTAMP, " + FK_OUTLET + " INTEGER NOT NULL, FOREIGN KEY (" + FK_OUTLET + ") REFERENCES " + OUTLET + "(" + ID + "),CONSTRAINT documentation_unigue UNIQUE (" +WEEK+ ", " + DATE + ", " + FK_OUTLET + " ))");
     }
@@ -100,7 +100,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // do nothing.
     }
 
-    public int insertUser(User contact) {
+    public int insertUser(User user) {
         int userId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
         // OR IGNORE turns a duplicate user into a no-op. executeInsert then returns -1, so callers
@@ -110,11 +110,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             stmt.clearBindings();
-            stmt.bindString(1, contact.getUsername());
-            stmt.bindString(2, contact.getFullname());
-            stmt.bindString(3, contact.getChannel());
-            stmt.bindString(4, contact.getTerritory());
-            stmt.bindString(5, contact.getDistrict());
+            stmt.bindString(1, user.getUsername());
+            stmt.bindString(2, user.getFullname());
+            stmt.bindString(3, user.getChannel());
+            stmt.bindString(4, user.getTerritory());
+            stmt.bindString(5, user.getDistrict());
             userId = (int) stmt.executeInsert();
             db.setTransactionSuccessful();
         } catch (SQLException e) {
@@ -364,14 +364,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return p2Id;
     }
 
-    public List<P2Model> getPrograms(User contact, int status) {
+    public List<P2Model> getPrograms(User user, int status) {
         SQLiteDatabase db = this.getWritableDatabase();
         List<P2Model> dataList = new ArrayList<>();
         // The WHERE on B makes the LEFT JOIN behave as an inner match. Users are matched without
         // FULLNAME, unlike insertUser's unique key. status is 1 for open and 0 for closed. The
         // newest programs come first.
         String sql = "SELECT DISTINCT A.* FROM " + P2 + " A LEFT JOIN " + USER + " B ON A." + FK_USER + " = B." + ID + "  WHERE B." + USERNAME + " = ? AND B." + CHANNEL + " = ? AND B." + TERRITORY + " = ? AND B." + DISTRICT + " = ? AND A." + STATUS + " = " + status + " ORDER BY A." + ID + " DESC ";
-        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(contact.getUsername()), String.valueOf(contact.getChannel()), String.valueOf(contact.getTerritory()), String.valueOf(contact.getDistrict())});
+        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(user.getUsername()), String.valueOf(user.getChannel()), String.valueOf(user.getTerritory()), String.valueOf(user.getDistrict())});
         try{
             if(cursor.getCount() > 0){
                 while (cursor.moveToNext()){
@@ -396,14 +396,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return dataList;
     }
 
-    public boolean hasOutlets(User contact){
+    public boolean hasOutlets(User user){
         boolean status = false;
         List<Outlet> dataList = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         // The unqualified FK_USER resolves to P2's column, since only P2 has that name. The result
         // is true when any outlet exists under any program of a matching user.
         String sql = "SELECT A.* FROM " + USER + " A JOIN " + P2 + " B ON A.ID = " + FK_USER + " JOIN " + OUTLET + " C ON B.ID = C.FK_P2 WHERE A." + USERNAME + " = ? AND A." + FULLNAME + " = ? AND A." + CHANNEL + " = ? ";
-        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(contact.getUsername()), String.valueOf(contact.getFullname()), String.valueOf(contact.getChannel())});
+        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(user.getUsername()), String.valueOf(user.getFullname()), String.valueOf(user.getChannel())});
         try{
             if(cursor.getCount() > 0){
                 status = true;
@@ -420,7 +420,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public int insertOutlet(Outlet store){
         int outletId = 0;
         SQLiteDatabase db = this.getWritableDatabase();
-        SQLiteStatement stmt = db.compileStatement("INSERT INTO " + OUTLET + "(" + NAME + ", " + ADDRESS +", " + DEPT +  ", " + FK_P2 + ", " + ISEDITABLE + ") VALUES (?,?,?,?,?)");
+        SQLiteStatement stmt = db.compileStatement("INSERT INTO " + OUTLET + "(" + NAME + ", " + ADDRESS +", " + DOCUMENTATION_COUNT +  ", " + FK_P2 + ", " + ISEDITABLE + ") VALUES (?,?,?,?,?)");
 
         db.beginTransaction();
         try {
@@ -430,8 +430,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             stmt.bindLong(3, store.getDocumentation());
             stmt.bindLong(4, store.getP2Id());
             stmt.bindLong(5, store.isEditable() ? 1 : 0);
-            // DEPT starts from the outlet's documentation value, and ISEDITABLE is stored as 1 or
-            // 0. Returns 0 on a caught SQLException.
+            // The count starts from the outlet's documentation value, and ISEDITABLE is stored as 1
+            // or 0. Returns 0 on a caught SQLException.
             outletId = (int) stmt.executeInsert();
             db.setTransactionSuccessful();
         } catch (SQLException e) {
@@ -517,7 +517,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     store.setId(cursor.getInt(cursor.getColumnIndex(ID)));
                     store.setName(cursor.getString(cursor.getColumnIndex(NAME)));
                     store.setAddress(cursor.getString(cursor.getColumnIndex(ADDRESS)));
-                    store.setDocumentation(cursor.getInt(cursor.getColumnIndex(DEPT)));
+                    store.setDocumentation(cursor.getInt(cursor.getColumnIndex(DOCUMENTATION_COUNT)));
                     store.setP2Id(cursor.getInt(cursor.getColumnIndex(FK_P2)));
                     store.setEditable(cursor.getLong(cursor.getColumnIndex(ISEDITABLE)) != 0);
                     dataList.add(store);
@@ -536,12 +536,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         boolean isAdded = false;
         SQLiteDatabase db = this.getWritableDatabase();
         // A non-editable outlet gives false, whatever its count.
-        String sql = "SELECT " + DEPT + " FROM " + OUTLET + " WHERE ID = " + outlet.getId() + " AND " + ISEDITABLE + " = 1  ";
+        String sql = "SELECT " + DOCUMENTATION_COUNT + " FROM " + OUTLET + " WHERE ID = " + outlet.getId() + " AND " + ISEDITABLE + " = 1  ";
         Cursor cursor = db.rawQuery(sql, null);
         try{
             if(cursor.getCount() > 0){
                 while (cursor.moveToNext()){
-                    if(cursor.getInt(cursor.getColumnIndex(DEPT)) > 0)
+                    if(cursor.getInt(cursor.getColumnIndex(DOCUMENTATION_COUNT)) > 0)
                         isAdded = true;
                     else
                         isAdded = false;
@@ -570,7 +570,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // In SQLite, NULL + 1 stays NULL, so this relies on the counter having been set when the
         // outlet was inserted.
-        String sql = "UPDATE " + OUTLET + " SET " + DEPT + " = ((SELECT " + DEPT + " FROM " + OUTLET + " WHERE " + ID + " = " + outlet.getId() + ") + 1 )  WHERE " + ID + " = " + outlet.getId() + " ";
+        String sql = "UPDATE " + OUTLET + " SET " + DOCUMENTATION_COUNT + " = ((SELECT " + DOCUMENTATION_COUNT + " FROM " + OUTLET + " WHERE " + ID + " = " + outlet.getId() + ") + 1 )  WHERE " + ID + " = " + outlet.getId() + " ";
         try{
             db.execSQL(sql);
         }catch (SQLException e){
@@ -614,14 +614,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public int removeDocumentation(Outlet outlet){
         SQLiteDatabase db = this.getWritableDatabase();
 
-        int dept = 0;
-        String getDept = "SELECT * FROM " + OUTLET + " WHERE " + ID + " = " + outlet.getId() + " ";
-        Log.i("INSERT_DOC", getDept);
-        Cursor cursor = db.rawQuery(getDept, null);
+        int documentation = 0;
+        String selectSql = "SELECT * FROM " + OUTLET + " WHERE " + ID + " = " + outlet.getId() + " ";
+        Log.i("INSERT_DOC", selectSql);
+        Cursor cursor = db.rawQuery(selectSql, null);
         try{
             if(cursor.getCount() > 0){
                 while (cursor.moveToNext()){
-                    dept = (int) cursor.getLong(cursor.getColumnIndex(DEPT));
+                    documentation = (int) cursor.getLong(cursor.getColumnIndex(DOCUMENTATION_COUNT));
                 }
             }
         }catch (SQLException e){
@@ -633,20 +633,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // A result of -1 means the counter was already 0 or the outlet was not found. In that case
         // the update is skipped, so the stored counter never drops below zero. No DOCUMENTATION
         // row is removed here.
-        dept--;
+        documentation--;
 
-        if(dept >= 0){
-            String subDept = "UPDATE " + OUTLET + " SET " + DEPT + " = '" + dept + "'  WHERE " + ID + " = " + outlet.getId() + " ";
-            Log.i("INSERT_DOC", subDept);
+        if(documentation >= 0){
+            String updateSql = "UPDATE " + OUTLET + " SET " + DOCUMENTATION_COUNT + " = '" + documentation + "'  WHERE " + ID + " = " + outlet.getId() + " ";
+            Log.i("INSERT_DOC", updateSql);
             try{
-                db.execSQL(subDept);
+                db.execSQL(updateSql);
             }catch (SQLException e){
                 Crashlytics.logException(e);
                 e.getMessage();
             }
         }
 
-        return dept;
+        return documentation;
     }
 
     public void deleteDocumentation(int week, String date, int outletId){

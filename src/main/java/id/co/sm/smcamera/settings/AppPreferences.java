@@ -75,16 +75,16 @@ public class AppPreferences {
         return prefs != null ? prefs.getBoolean("internalStorage", true) : true;
     }
 
-    public void setInternalStorage(boolean tidak){
-        prefs.edit().putBoolean("internalStorage", tidak).apply();
+    public void setInternalStorage(boolean internalStorage){
+        prefs.edit().putBoolean("internalStorage", internalStorage).apply();
     }
 
     public boolean isLoggedIn(){
         return prefs != null ? prefs.getBoolean("log_in", false) : false;
     }
 
-    public void setLoggedIn(boolean tidak){
-        prefs.edit().putBoolean("log_in", tidak).apply();
+    public void setLoggedIn(boolean loggedIn){
+        prefs.edit().putBoolean("log_in", loggedIn).apply();
     }
 
     /**
@@ -111,7 +111,6 @@ public class AppPreferences {
      */
     public boolean isProfileComplete(){
         return prefs != null &&
-                !TextUtils.isEmpty(prefs.getString("username", "")) &&
                 !TextUtils.isEmpty(prefs.getString("username", "")) &&
                 !TextUtils.isEmpty(prefs.getString("fullname", "")) &&
                 !TextUtils.isEmpty(prefs.getString("channel", "")) &&
