@@ -24,11 +24,11 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
 
     P2CRUDInteractorImpl model;
 
-    FolderManager repository;
+    FolderManager folderManager;
 
 
     /**
-     * Only the view is set here. context, model and repository are assigned afterwards by
+     * Only the view is set here. context, model and folderManager are assigned afterwards by
      * CrudPresenter_MembersInjector, so add, update or delete called before injection fails on a
      * null model.
      */
@@ -41,12 +41,12 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
      * Progress is shown before the save starts. It is hidden only in a callback, so every path out
      * of the interactor or folder manager must end in one that calls hideProgress.
      */
-    public void add(String projectName, String respPerson, String alamat, int telp)
+    public void add(String number, String program, String brand, int target)
     {
         if(view != null)
             view.showProgress();
 
-        model.save(projectName, respPerson, alamat, telp, this);
+        model.save(number, program, brand, target, this);
     }
 
     public void update(P2Model oldP2Model, P2Model newP2Model)
@@ -88,7 +88,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
         if(view != null)
         {
             view.hideProgress();
-            view.showSuccessMessage(message);
+            view.showProgramError(message);
         }
     }
 
@@ -97,7 +97,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
         if(view != null)
         {
             view.hideProgress();
-            view.showWarningMessage(message);
+            view.showBrandError(message);
         }
     }
 
@@ -115,7 +115,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
         if(view != null)
         {
             view.hideProgress();
-            view.showInfoMessage(message);
+            view.showCannotClose(message);
         }
     }
 
@@ -124,7 +124,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
      */
     @Override
     public void onUpdateSuccess(P2Model oldData, P2Model newData) {
-        repository.renameProgramFolder(oldData, newData, this);
+        folderManager.renameProgramFolder(oldData, newData, this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
      */
     @Override
     public void onSaveSuccess(P2Model p2Model) {
-        repository.createProgramFolder(p2Model, this);
+        folderManager.createProgramFolder(p2Model, this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
      */
     @Override
     public void onDeleteSuccess(P2Model p2Model) {
-        repository.deleteProgramFolder(p2Model, this);
+        folderManager.deleteProgramFolder(p2Model, this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CrudPresenter implements FolderContract.Callbacks.CreateProgramCall
         if(view != null)
         {
             view.hideProgress();
-            view.showErrorAndClose(context.getResources().getString(R.string.update_p2_success));
+            view.showUpdatedAndClose(context.getResources().getString(R.string.update_p2_success));
         }
     }
 

@@ -13,19 +13,19 @@ import id.co.sm.smcamera.folder.FolderManager;
 public final class CrudPresenter_MembersInjector implements MembersInjector<CrudPresenter> {
     private final Provider<Context> contextProvider;
     private final Provider<P2CRUDInteractorImpl> modelProvider;
-    private final Provider<FolderManager> repositoryProvider;
+    private final Provider<FolderManager> folderManagerProvider;
 
-    public CrudPresenter_MembersInjector(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> repositoryProvider) {
+    public CrudPresenter_MembersInjector(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> folderManagerProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert modelProvider != null;
         this.modelProvider = modelProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert folderManagerProvider != null;
+        this.folderManagerProvider = folderManagerProvider;
     }
 
-    public static MembersInjector<CrudPresenter> create(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> repositoryProvider) {
-        return new CrudPresenter_MembersInjector(contextProvider, modelProvider, repositoryProvider);
+    public static MembersInjector<CrudPresenter> create(Provider<Context> contextProvider, Provider<P2CRUDInteractorImpl> modelProvider, Provider<FolderManager> folderManagerProvider) {
+        return new CrudPresenter_MembersInjector(contextProvider, modelProvider, folderManagerProvider);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class CrudPresenter_MembersInjector implements MembersInjector<Crud
         }
         instance.context = contextProvider.get();
         instance.model = modelProvider.get();
-        instance.repository = repositoryProvider.get();
+        instance.folderManager = folderManagerProvider.get();
     }
 }

@@ -22,7 +22,7 @@ public final class DaggerP2CRUDComponent implements P2CRUDComponent {
   private Provider<DatabaseHandler> p2DaoProvider;
   private MembersInjector<P2CRUDInteractorImpl> interactorMembersInjector;
   private Provider<P2CRUDInteractorImpl> interactorProvider;
-  private Provider<FolderManager> remoteSourceProvider;
+  private Provider<FolderManager> folderManagerProvider;
   private MembersInjector<CrudPresenter> presenterMembersInjector;
   private Provider<P2CRUDContract.P2CRUDView> viewProvider;
   private Provider<CrudPresenter> presenterProvider;
@@ -84,7 +84,7 @@ public final class DaggerP2CRUDComponent implements P2CRUDComponent {
     // Each get() builds a new interactor and fills its three fields.
     this.interactorProvider = P2CRUDInteractorImpl_Factory.create(interactorMembersInjector);
 
-    this.remoteSourceProvider =
+    this.folderManagerProvider =
         new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,7 +97,7 @@ public final class DaggerP2CRUDComponent implements P2CRUDComponent {
 
     this.presenterMembersInjector =
         CrudPresenter_MembersInjector.create(
-            contextProvider, interactorProvider, remoteSourceProvider);
+            contextProvider, interactorProvider, folderManagerProvider);
 
     this.viewProvider = DoubleCheck.provider(P2CRUDModule_ProvideViewFactory.create(builder.module));
 

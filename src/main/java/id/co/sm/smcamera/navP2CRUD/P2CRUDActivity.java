@@ -225,13 +225,13 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showSuccessMessage(String message) {
+    public void showProgramError(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 
     @Override
-    public void showWarningMessage(String message) {
+    public void showBrandError(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
@@ -244,7 +244,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showCannotClose(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
@@ -263,7 +263,7 @@ public class P2CRUDActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void showErrorAndClose(String message) {
+    public void showUpdatedAndClose(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
         onBackPressed();

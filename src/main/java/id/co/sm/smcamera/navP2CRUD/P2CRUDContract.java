@@ -12,19 +12,19 @@ public interface P2CRUDContract
     {
         void showNumberError(String errorMessage);
 
-        void showSuccessMessage(String message);
+        void showProgramError(String message);
 
-        void showWarningMessage(String message);
+        void showBrandError(String message);
 
         void showTargetError(String errorMessage);
 
-        void showInfoMessage(String message);
+        void showCannotClose(String message);
 
         void showSuccessAndClose(String string);
 
         void showErrorMessage(String message);
 
-        void showErrorAndClose(String message);
+        void showUpdatedAndClose(String message);
 
         void showValidationMessage(String message);
 

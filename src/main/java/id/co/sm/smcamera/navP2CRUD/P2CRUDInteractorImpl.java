@@ -36,12 +36,12 @@ public class P2CRUDInteractorImpl implements P2CRUDContract.P2CRUDInteractor
             User user = sessionRepository.getUser();
             if (user != null) {
                 // New entries are stored with true in the open position and 0 achieved.
-                P2Model p1m = new P2Model(program, brand, p2number, true, target, 0, user.getId());
-                int insertResult = dao.insertProgram(p1m);
+                P2Model p2Model = new P2Model(program, brand, p2number, true, target, 0, user.getId());
+                int insertResult = dao.insertProgram(p2Model);
                 // A positive insert result is taken as the new id. Zero or less counts as failure.
                 if (insertResult > 0) {
-                    p1m.setId(insertResult);
-                    callback.onSaveSuccess(p1m);
+                    p2Model.setId(insertResult);
+                    callback.onSaveSuccess(p2Model);
                 } else {
                     callback.onSaveError(context.getResources().getString(R.string.any_no_p2));
                 }
