@@ -20,17 +20,17 @@ import javax.inject.Provider;
 public final class OpenListComponentImpl implements OpenListComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<DatabaseHandler> repositoryProvider;
+  private Provider<DatabaseHandler> databaseHandlerProvider;
 
-  private Provider<AppPreferences> serviceProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
-  private MembersInjector<OpenListRepository> repositoryInjector;
+  private MembersInjector<OpenListRepository> openListRepositoryMembersInjector;
 
-  private Provider<OpenListRepository> repositoryProvider2;
+  private Provider<OpenListRepository> openListRepositoryProvider;
 
-  private Provider<FolderManager> dbProvider;
+  private Provider<FolderManager> folderManagerProvider;
 
-  private MembersInjector<OpenListPresenter> presenterInjector;
+  private MembersInjector<OpenListPresenter> presenterMembersInjector;
 
   private Provider<OpenListContract.OpenListView> viewProvider;
 
@@ -38,7 +38,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
 
   private Provider<P2ListAdapter> adapterProvider;
 
-  private MembersInjector<OpenListFragment> fragmentInjector;
+  private MembersInjector<OpenListFragment> fragmentMembersInjector;
 
   private OpenListComponentImpl(Builder builder) {
     assert builder != null;
@@ -66,7 +66,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           }
         };
 
-    this.repositoryProvider =
+    this.databaseHandlerProvider =
         new Factory<DatabaseHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -78,7 +78,7 @@ public final class OpenListComponentImpl implements OpenListComponent {
           }
         };
 
-    this.serviceProvider =
+    this.preferencesProvider =
         new Factory<AppPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -92,14 +92,14 @@ public final class OpenListComponentImpl implements OpenListComponent {
 
     // Order matters here. The repository injector must exist before its factory, and the presenter
     // injector needs that repository provider.
-    this.repositoryInjector =
+    this.openListRepositoryMembersInjector =
         OpenListRepository_MembersInjector.create(
-            contextProvider, repositoryProvider, serviceProvider);
+            contextProvider, databaseHandlerProvider, preferencesProvider);
 
     // Unscoped: every get() builds and injects a fresh OpenListRepository.
-    this.repositoryProvider2 = OpenListRepository_Factory.create(repositoryInjector);
+    this.openListRepositoryProvider = OpenListRepository_Factory.create(openListRepositoryMembersInjector);
 
-    this.dbProvider =
+    this.folderManagerProvider =
         new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -111,8 +111,8 @@ public final class OpenListComponentImpl implements OpenListComponent {
           }
         };
 
-    this.presenterInjector =
-        PresenterMembersInjector.create(repositoryProvider2, dbProvider);
+    this.presenterMembersInjector =
+        PresenterMembersInjector.create(openListRepositoryProvider, folderManagerProvider);
 
     // The view and adapter providers are cached with DoubleCheck, so one component yields a single
     // view and a single adapter.
@@ -121,18 +121,18 @@ public final class OpenListComponentImpl implements OpenListComponent {
 
     // Not cached, so each inject() builds a new presenter with a new repository.
     this.presenterProvider =
-        PresenterFactory.create(presenterInjector, viewProvider);
+        PresenterFactory.create(presenterMembersInjector, viewProvider);
 
     this.adapterProvider =
         DoubleCheck.provider(OpenListModule_ProvideAdapterFactory.create(builder.module));
 
-    this.fragmentInjector =
+    this.fragmentMembersInjector =
         OpenListFragment_MembersInjector.create(presenterProvider, adapterProvider);
   }
 
   @Override
   public void inject(OpenListFragment fragment) {
-    fragmentInjector.injectMembers(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {

@@ -16,7 +16,7 @@ public class OpenListPresenter implements FolderContract.Callbacks.ProgramListCa
 
     OpenListRepository repository;
 
-    FolderManager database;
+    FolderManager folderManager;
 
     OpenListContract.OpenListView view;
 
@@ -33,7 +33,7 @@ public class OpenListPresenter implements FolderContract.Callbacks.ProgramListCa
         }
 
         // Folder creation still runs after stop() has cleared the view.
-        database.createProgramFolders(items, this);
+        folderManager.createProgramFolders(items, this);
     }
 
     @Override

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class OpenListRepository implements OpenListContract.DataSource {
 
-    DatabaseHandler repository;
+    DatabaseHandler databaseHandler;
 
-    AppPreferences service;
+    AppPreferences preferences;
 
     Context context;
 
@@ -28,8 +28,8 @@ public class OpenListRepository implements OpenListContract.DataSource {
      */
     public void loadItems(LoadCallback callback) {
 
-        User user = service.getUser();
-        List<P2Model> items = repository.getPrograms(user, 1);
+        User user = preferences.getUser();
+        List<P2Model> items = databaseHandler.getPrograms(user, 1);
 
         if(items.size() > 0) {
             callback.onSuccess(items);

@@ -8,20 +8,20 @@ import dagger.internal.MembersInjectors;
  * Builds a new OpenListRepository on every get() and injects its fields before returning it.
  */
 public final class OpenListRepository_Factory implements Factory<OpenListRepository> {
-  private final MembersInjector<OpenListRepository> repositoryProvider;
+  private final MembersInjector<OpenListRepository> membersInjector;
 
-  public OpenListRepository_Factory(MembersInjector<OpenListRepository> repositoryProvider) {
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+  public OpenListRepository_Factory(MembersInjector<OpenListRepository> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public OpenListRepository get() {
-    return MembersInjectors.injectMembers(repositoryProvider, new OpenListRepository());
+    return MembersInjectors.injectMembers(membersInjector, new OpenListRepository());
   }
 
   public static Factory<OpenListRepository> create(
-      MembersInjector<OpenListRepository> repositoryProvider) {
-    return new OpenListRepository_Factory(repositoryProvider);
+      MembersInjector<OpenListRepository> membersInjector) {
+    return new OpenListRepository_Factory(membersInjector);
   }
 }

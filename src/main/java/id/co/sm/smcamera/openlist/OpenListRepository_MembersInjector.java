@@ -9,38 +9,38 @@ import id.co.sm.smcamera.settings.AppPreferences;
 import javax.inject.Provider;
 
 /**
- * Fills OpenListRepository's fields from the component's providers. The repository takes no
+ * Fills OpenListRepository's fields from the component's providers. The databaseHandler takes no
  * constructor arguments, so this is its only source of dependencies.
  */
 public final class OpenListRepository_MembersInjector implements MembersInjector<OpenListRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<DatabaseHandler> repositoryProvider;
+  private final Provider<DatabaseHandler> databaseHandlerProvider;
 
-  private final Provider<AppPreferences> serviceProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public OpenListRepository_MembersInjector(
       Provider<Context> contextProvider,
-      Provider<DatabaseHandler> repositoryProvider,
-      Provider<AppPreferences> serviceProvider) {
+      Provider<DatabaseHandler> databaseHandlerProvider,
+      Provider<AppPreferences> preferencesProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert databaseHandlerProvider != null;
+    this.databaseHandlerProvider = databaseHandlerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   public static MembersInjector<OpenListRepository> create(
       Provider<Context> contextProvider,
-      Provider<DatabaseHandler> repositoryProvider,
-      Provider<AppPreferences> serviceProvider) {
+      Provider<DatabaseHandler> databaseHandlerProvider,
+      Provider<AppPreferences> preferencesProvider) {
     return new OpenListRepository_MembersInjector(
-        contextProvider, repositoryProvider, serviceProvider);
+        contextProvider, databaseHandlerProvider, preferencesProvider);
   }
 
   /**
-   * Each provider is asked once per injection. A null repository throws NullPointerException.
+   * Each provider is asked once per injection. A null databaseHandler throws NullPointerException.
    */
   @Override
   public void injectMembers(OpenListRepository instance) {
@@ -48,7 +48,7 @@ public final class OpenListRepository_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.repository = repositoryProvider.get();
-    instance.service = serviceProvider.get();
+    instance.databaseHandler = databaseHandlerProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }

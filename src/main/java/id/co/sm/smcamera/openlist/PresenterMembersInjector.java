@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
- * Sets the repository and database fields on a presenter that already exists. Construction happens
- * in PresenterFactory.
+ * Sets the repository and folder manager on a presenter that already exists. Construction
+ * happens in PresenterFactory.
  */
 public final class PresenterMembersInjector implements MembersInjector<OpenListPresenter> {
     private final Provider<OpenListRepository> repositoryProvider;
@@ -32,7 +32,6 @@ public final class PresenterMembersInjector implements MembersInjector<OpenListP
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         openListPresenter.repository = this.repositoryProvider.get();
-        // The field named database receives the FolderManager from the folder manager provider.
-        openListPresenter.database = this.folderManagerProvider.get();
+        openListPresenter.folderManager = this.folderManagerProvider.get();
     }
 }

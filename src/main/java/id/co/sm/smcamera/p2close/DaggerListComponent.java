@@ -22,13 +22,13 @@ public final class DaggerListComponent implements ListComponent {
 
   private Provider<DatabaseHandler> repositoryProvider;
 
-  private Provider<AppPreferences> serviceProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
   private MembersInjector<ListLoader> loaderInjector;
 
     private Provider<ListLoader> loaderProvider;
 
-  private Provider<FolderManager> modelProvider;
+  private Provider<FolderManager> folderManagerProvider;
 
   private MembersInjector<ListPresenter> presenterInjector;
 
@@ -81,7 +81,7 @@ public final class DaggerListComponent implements ListComponent {
             }
         };
 
-        this.serviceProvider = new Factory<AppPreferences>() {
+        this.preferencesProvider = new Factory<AppPreferences>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -93,12 +93,12 @@ public final class DaggerListComponent implements ListComponent {
 
         // Fills the loader's three fields after its no-argument constructor runs.
         this.loaderInjector = ListLoaderMembersInjector.create(
-                contextProvider, repositoryProvider, serviceProvider);
+                contextProvider, repositoryProvider, preferencesProvider);
 
         // Not wrapped in DoubleCheck, so every presenter gets its own new ListLoader.
         this.loaderProvider = ListLoaderFactory.create(loaderInjector);
 
-        this.modelProvider = new Factory<FolderManager>() {
+        this.folderManagerProvider = new Factory<FolderManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -108,7 +108,7 @@ public final class DaggerListComponent implements ListComponent {
             }
         };
 
-        this.presenterInjector = ListPresenterMembersInjector.create(loaderProvider, modelProvider);
+        this.presenterInjector = ListPresenterMembersInjector.create(loaderProvider, folderManagerProvider);
 
         // DoubleCheck keeps the first result, so every presenter from this component gets the same
         // view.

@@ -22,19 +22,19 @@ public class ListLoader implements ListContract.Loader {
      */
     Context context;
     DatabaseHandler repository;
-    AppPreferences apiService;
+    AppPreferences preferences;
 
     /**
      * Runs on the caller's thread and calls exactly one of onSuccess or onError before it returns.
      */
     public void loadList(LoadCallback callback) {
-        User user = apiService.getUser();
+        User user = preferences.getUser();
 
-        List<P2Model> prigrams = repository.getPrograms(user, 0);
+        List<P2Model> programs = repository.getPrograms(user, 0);
 
         // An empty result goes to onError with a message, never to onSuccess with an empty list.
-        if (prigrams.size() > 0) {
-            callback.onSuccess(prigrams);
+        if (programs.size() > 0) {
+            callback.onSuccess(programs);
         } else {
             callback.onError(context.getResources().getString(R.string.no_list_p2_close));
         }

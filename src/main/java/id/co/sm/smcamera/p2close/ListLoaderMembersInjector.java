@@ -16,7 +16,7 @@ public final class ListLoaderMembersInjector implements MembersInjector<ListLoad
 
     private final Provider<DatabaseHandler> repositoryProvider;
 
-    private final Provider<AppPreferences> apiServiceProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
     /**
      * These asserts only check when Java assertions are enabled; otherwise a null provider fails
@@ -25,20 +25,20 @@ public final class ListLoaderMembersInjector implements MembersInjector<ListLoad
     public ListLoaderMembersInjector(
             Provider<Context> contextProvider,
             Provider<DatabaseHandler> repositoryProvider,
-            Provider<AppPreferences> apiServiceProvider) {
+            Provider<AppPreferences> preferencesProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
     }
 
     public static MembersInjector<ListLoader> create(
             Provider<Context> contextProvider,
             Provider<DatabaseHandler> repositoryProvider,
-            Provider<AppPreferences> apiServiceProvider) {
-        return new ListLoaderMembersInjector(contextProvider, repositoryProvider, apiServiceProvider);
+            Provider<AppPreferences> preferencesProvider) {
+        return new ListLoaderMembersInjector(contextProvider, repositoryProvider, preferencesProvider);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class ListLoaderMembersInjector implements MembersInjector<ListLoad
 
         instance.repository = repositoryProvider.get();
 
-        instance.apiService = apiServiceProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 }

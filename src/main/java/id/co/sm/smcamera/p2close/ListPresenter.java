@@ -19,7 +19,7 @@ public class ListPresenter implements ListContract.Loader.LoadCallback {
 
     ListLoader interactor;
 
-    FolderManager dataStore;
+    FolderManager folderManager;
 
     ListPresenter(ListContract.ListView view) {
         this.view = view;

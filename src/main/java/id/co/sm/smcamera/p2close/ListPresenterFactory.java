@@ -7,7 +7,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new presenter with the view, then fills interactor and dataStore.
+ * Each get() builds a new presenter with the view, then fills interactor and folderManager.
  */
 public final class ListPresenterFactory implements Factory<ListPresenter> {
     private final MembersInjector<ListPresenter> listPresenterMembersInjector;
@@ -26,7 +26,7 @@ public final class ListPresenterFactory implements Factory<ListPresenter> {
     @Override
     public ListPresenter get() {
         // The fields are injected after the constructor, so the constructor cannot use interactor
-        // or dataStore.
+        // or folderManager.
         return MembersInjectors.injectMembers(
                 listPresenterMembersInjector, new ListPresenter(viewProvider.get()));
     }

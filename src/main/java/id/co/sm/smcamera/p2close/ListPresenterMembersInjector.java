@@ -6,28 +6,28 @@ import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
 
 /**
- * Sets ListPresenter's package-private interactor and dataStore after construction, so those
+ * Sets ListPresenter's package-private interactor and folderManager after construction, so those
  * fields cannot become private.
  */
 public final class ListPresenterMembersInjector
         implements MembersInjector<ListPresenter> {
     private final Provider<ListLoader> interactorProvider;
 
-    private final Provider<FolderManager> dataStoreProvider;
+    private final Provider<FolderManager> folderManagerProvider;
 
     public ListPresenterMembersInjector(
             Provider<ListLoader> interactorProvider,
-            Provider<FolderManager> dataStoreProvider) {
+            Provider<FolderManager> folderManagerProvider) {
         assert interactorProvider != null;
         this.interactorProvider = interactorProvider;
-        assert dataStoreProvider != null;
-        this.dataStoreProvider = dataStoreProvider;
+        assert folderManagerProvider != null;
+        this.folderManagerProvider = folderManagerProvider;
     }
 
     public static MembersInjector<ListPresenter> create(
             Provider<ListLoader> interactorProvider,
-            Provider<FolderManager> dataStoreProvider) {
-        return new ListPresenterMembersInjector(interactorProvider, dataStoreProvider);
+            Provider<FolderManager> folderManagerProvider) {
+        return new ListPresenterMembersInjector(interactorProvider, folderManagerProvider);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class ListPresenterMembersInjector
 
         instance.interactor = interactorProvider.get();
 
-        instance.dataStore = dataStoreProvider.get();
+        instance.folderManager = folderManagerProvider.get();
     }
 }
