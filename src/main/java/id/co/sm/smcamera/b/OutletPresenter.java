@@ -18,11 +18,11 @@ public class OutletPresenter implements Contracts.Interactor.SaveCallback,
                                     FolderContract.Callbacks.ProgramListCallback
 {
     /**
-     * interactor and remoteSource are set by PresenterMembersInjector after construction. Only
+     * interactor and folderManager are set by PresenterMembersInjector after construction. Only
      * view comes through the constructor.
      */
     OutletInteractor interactor;
-    FolderManager remoteSource;
+    FolderManager folderManager;
     Contracts.ListView view;
 
     public OutletPresenter (Contracts.ListView view)
@@ -67,7 +67,7 @@ public class OutletPresenter implements Contracts.Interactor.SaveCallback,
             view.showOutlets (p2Models);
         }
         // Program folders are created for the loaded list even when no view is attached.
-        remoteSource.createProgramFolders (p2Models, this);
+        folderManager.createProgramFolders (p2Models, this);
     }
 
     @Override

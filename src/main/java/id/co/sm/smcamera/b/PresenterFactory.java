@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Each call builds a new OutletPresenter around the view provider's value. interactor and
- * remoteSource are left to membersInjector.
+ * folderManager are left to membersInjector.
  */
 public final class PresenterFactory implements Factory<OutletPresenter>
 {

@@ -5,27 +5,27 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
- * Sets the presenter's interactor and remoteSource. The interactor provider builds a new
+ * Sets the presenter's interactor and folderManager. The interactor provider builds a new
  * OutletInteractor on each call, so each presenter gets its own.
  */
 public final class PresenterMembersInjector implements MembersInjector<OutletPresenter>
 {
     private final Provider<OutletInteractor> interactorProvider;
-    private final Provider<FolderManager> remoteSourceProvider;
+    private final Provider<FolderManager> folderManagerProvider;
 
     public PresenterMembersInjector (Provider<OutletInteractor> interactorProvider,
-                                     Provider<FolderManager> remoteSourceProvider)
+                                     Provider<FolderManager> folderManagerProvider)
     {
         assert interactorProvider != null;
         this.interactorProvider = interactorProvider;
-        assert remoteSourceProvider != null;
-        this.remoteSourceProvider = remoteSourceProvider;
+        assert folderManagerProvider != null;
+        this.folderManagerProvider = folderManagerProvider;
     }
 
     public static MembersInjector<OutletPresenter> create (Provider<OutletInteractor> interactorProvider,
-                                                 Provider<FolderManager> remoteSourceProvider)
+                                                 Provider<FolderManager> folderManagerProvider)
     {
-        return new PresenterMembersInjector(interactorProvider, remoteSourceProvider);
+        return new PresenterMembersInjector(interactorProvider, folderManagerProvider);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PresenterMembersInjector implements MembersInjector<OutletPre
         } else
         {
             instance.interactor = this.interactorProvider.get();
-            instance.remoteSource = this.remoteSourceProvider.get();
+            instance.folderManager = this.folderManagerProvider.get();
         }
     }
 }

@@ -15,7 +15,7 @@ import id.co.sm.smcamera.settings.AppPreferences;
  * It can only be built through the builder, which requires both.
  */
 public final class DaggerDashboardComponent implements DashboardComponent {
-    private Provider<AppPreferences> dataSourceProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<Context> contextProvider;
     private Provider<DashboardPagerAdapter> adapterProvider;
     private MembersInjector<DashboardFragment> injector;
@@ -34,7 +34,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
      * source come first, then the adapter, then the injector.
      */
     private void initialize(final DaggerDashboardComponentBuilder builder) {
-        this.dataSourceProvider = new Factory<AppPreferences>() {
+        this.preferencesProvider = new Factory<AppPreferences>() {
             // The AppComponent is copied from the builder when initialize runs.
             private final AppComponent appComponent = builder.appComponent;
 
@@ -60,7 +60,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
                 return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.adapterProvider = DoubleCheck.provider(DashboardModule_ProvideAdapterFactory.create(builder.dashboardModule, dataSourceProvider, contextProvider));
+        this.adapterProvider = DoubleCheck.provider(DashboardModule_ProvideAdapterFactory.create(builder.dashboardModule, preferencesProvider, contextProvider));
         this.injector = DashboardFragment_MembersInjector.create(adapterProvider);
     }
 

@@ -13,16 +13,16 @@ import id.co.sm.smcamera.settings.AppPreferences;
  */
 public final class DashboardModule_ProvideAdapterFactory implements Factory<DashboardPagerAdapter> {
     private final DashboardModule module;
-    private final Provider<AppPreferences> dataSourceProvider;
+    private final Provider<AppPreferences> preferencesProvider;
     private final Provider<Context> contextProvider;
 
-    public DashboardModule_ProvideAdapterFactory(DashboardModule module, Provider<AppPreferences> dataSourceProvider, Provider<Context> contextProvider) {
+    public DashboardModule_ProvideAdapterFactory(DashboardModule module, Provider<AppPreferences> preferencesProvider, Provider<Context> contextProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null argument is stored
         // and fails on the first call.
         assert module != null;
         this.module = module;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
@@ -33,11 +33,11 @@ public final class DashboardModule_ProvideAdapterFactory implements Factory<Dash
     }
 
     public DashboardPagerAdapter getAdapter() {
-        return Preconditions.checkNotNull(module.createAdapter(dataSourceProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createAdapter(preferencesProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DashboardPagerAdapter> create(DashboardModule module, Provider<AppPreferences> dataSourceProvider, Provider<Context> contextProvider) {
-        return new DashboardModule_ProvideAdapterFactory(module, dataSourceProvider, contextProvider);
+    public static Factory<DashboardPagerAdapter> create(DashboardModule module, Provider<AppPreferences> preferencesProvider, Provider<Context> contextProvider) {
+        return new DashboardModule_ProvideAdapterFactory(module, preferencesProvider, contextProvider);
     }
 
 }

@@ -18,12 +18,12 @@ import id.co.sm.smcamera.b.ListFragment;
  * Pager adapter with a single page, the list fragment, plus custom tab views for the titles.
  */
 public class DashboardPagerAdapter extends FragmentPagerAdapter {
-    private AppPreferences dataSource;
+    private AppPreferences preferences;
     private Context context;
 
     DashboardPagerAdapter(FragmentManager fragmentManager, AppPreferences preferences, Context context) {
         super(fragmentManager);
-        dataSource = preferences;
+        this.preferences = preferences;
         this.context = context;
     }
 
@@ -70,7 +70,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        User user = dataSource.getUser();
+        User user = preferences.getUser();
         String title = null;
         switch (position) {
             case 0:

@@ -8,16 +8,16 @@ import android.support.v4.app.FragmentManager;
  */
 public class DashboardModule {
 
-    private FragmentManager activity;
+    private FragmentManager fragmentManager;
 
-    public DashboardModule(FragmentManager activity) {
-        this.activity = activity;
+    public DashboardModule(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     /**
      * Returns a new adapter on each call; the component keeps one.
      */
     TabPagerAdapter createTabAdapter(Context context){
-        return new TabPagerAdapter(activity, context);
+        return new TabPagerAdapter(fragmentManager, context);
     }
 }
