@@ -26,23 +26,23 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Reads and prunes the dated photo folders of one user and outlet. context, fileHelper,
- * sessionManager and dataSource stay null until GaleryFileManagerMembersInjector sets them, so
+ * Reads and prunes the dated photo folders of one user and outlet. context, imageFileFilter,
+ * preferences and databaseHandler stay null until GaleryFileManagerMembersInjector sets them, so
  * they must remain package-visible.
  */
 public class GaleryFileManager implements GaleryOutletContract.FileOperations{
 
-    private User currentSession;
+    private User user;
     Context context;
-    private P2Model userInfo;
-    private Outlet eventInfo;
-    ImageFileFilter fileHelper;
-    AppPreferences sessionManager;
-    DatabaseHandler dataSource;
+    private P2Model program;
+    private Outlet outlet;
+    ImageFileFilter imageFileFilter;
+    AppPreferences preferences;
+    DatabaseHandler databaseHandler;
 
-    public GaleryFileManager(P2Model userInfo, Outlet eventInfo) {
-        this.eventInfo = eventInfo;
-        this.userInfo = userInfo;
+    public GaleryFileManager(P2Model program, Outlet outlet) {
+        this.outlet = outlet;
+        this.program = program;
     }
 
     /**
@@ -52,7 +52,7 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
     private String getRootPath() {
         Map<String, File> externalLocations = StorageUtils.getSdCardVolumes();
         File dir;
-        if(sessionManager.getInternalStorage()) {
+        if(preferences.getInternalStorage()) {
             File settingDir = externalLocations.get("sdCard");
             dir = new File(settingDir, "/SMCamera/");
         } else {
@@ -69,20 +69,20 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
      * no-list message.
      */
     public void loadImages(String week, String date, ImageListCallback callback){
-        currentSession = sessionManager.getUser();
+        user = preferences.getUser();
         List<String> imagePaths = new ArrayList<String>();
-        if (currentSession != null) {
+        if (user != null) {
 
-            String prefix = getRootPath() + currentSession.getChannel()+ "_" + currentSession.getTerritory() + "/";
+            String prefix = getRootPath() + user.getChannel()+ "_" + user.getTerritory() + "/";
 
-            /** PROVINCE FOLDER **/
-            String provinsiPath = prefix + currentSession.getDistrict()+ "_" + currentSession.getUsername() + "/";
+            /** USER FOLDER **/
+            String userPath = prefix + user.getDistrict()+ "_" + user.getUsername() + "/";
 
             /** P2 FOLDER **/
-            String p2Path = provinsiPath + userInfo.getNumber()+ "_" + userInfo.getProgram() + "_" + userInfo.getBrand() + "/";
+            String p2Path = userPath + program.getNumber()+ "_" + program.getProgram() + "_" + program.getBrand() + "/";
 
             /** OUTLET FOLDER **/
-            String fullPath = p2Path + eventInfo.getName() + "_" + eventInfo.getAddress() + "/";
+            String fullPath = p2Path + outlet.getName() + "_" + outlet.getAddress() + "/";
 
             /** WEEK FOLDER **/
             String weekPath = fullPath + week + "/";
@@ -97,7 +97,7 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
                 File[] files = folder.listFiles();
                 if (files.length > 0) {
                     for (File tempFile : files) {
-                        if (tempFile.isFile() && fileHelper.accept(tempFile)) {
+                        if (tempFile.isFile() && imageFileFilter.accept(tempFile)) {
                             imagePaths.add(tempFile.getPath());
                         }
                     }
@@ -117,8 +117,8 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
 
     }
 
-    public void registerListener(Outlet eventInfo) {
-        dataSource.addDocumentation(eventInfo);
+    public void addDocumentation(Outlet outlet) {
+        databaseHandler.addDocumentation(outlet);
     }
 
     /**
@@ -126,31 +126,31 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
      * folder layout must match loadImages.
      */
     public void loadFolders(FolderListCallback callback) {
-        currentSession = sessionManager.getUser();
-        if (currentSession != null) {
+        user = preferences.getUser();
+        if (user != null) {
 
-            String prefix = getRootPath() + currentSession.getChannel() + "_" + currentSession.getTerritory() + "/";
+            String prefix = getRootPath() + user.getChannel() + "_" + user.getTerritory() + "/";
 
-            /** PROVINCE FOLDER **/
-            String provinceFolder = prefix + currentSession.getDistrict() + "_" + currentSession.getUsername() + "/";
+            /** USER FOLDER **/
+            String userFolder = prefix + user.getDistrict() + "_" + user.getUsername() + "/";
 
             /** P2 FOLDER **/
-            String p2Folder = provinceFolder + userInfo.getNumber() + "_" + userInfo.getProgram() + "_" + userInfo.getBrand() + "/";
+            String p2Folder = userFolder + program.getNumber() + "_" + program.getProgram() + "_" + program.getBrand() + "/";
 
             /** OUTLET FOLDER **/
-            final String outletFolder = p2Folder + eventInfo.getName() + "_" + eventInfo.getAddress() + "/";
+            final String outletFolder = p2Folder + outlet.getName() + "_" + outlet.getAddress() + "/";
 
             // Same dd-MM-yyyy pattern and locale as GaleryOutletPresenter.loadToday, so today's
             // folder name compares equal.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
             SimpleDateFormat folderFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
             String currentDate = folderFormat.format(new Date());
-            String currentFolder = String.valueOf(dataSource.getCurrentWeek());
+            String currentFolder = String.valueOf(databaseHandler.getCurrentWeek());
 
             List<WeekDateGroup> folders = new ArrayList<>();
-            File outlet = new File(outletFolder);
+            File outletDirectory = new File(outletFolder);
             try {
-                File[] outletFiles = outlet.listFiles();
+                File[] outletFiles = outletDirectory.listFiles();
                 if (outletFiles.length > 0) {
                     for (File tempFile : outletFiles) {
                         // Only four-character names count as week folders; the current week
@@ -158,7 +158,7 @@ public class GaleryFileManager implements GaleryOutletContract.FileOperations{
                         if (tempFile.isDirectory() && tempFile.getName().length() == 4) {
                             try {
 
-                                int weekNumber = dataSource.getCurrentWeek();
+                                int weekNumber = databaseHandler.getCurrentWeek();
                                 String weekFolder = outletFolder + tempFile.getName() + "/";
 
                                 // week folders other than the current one are removed when possible

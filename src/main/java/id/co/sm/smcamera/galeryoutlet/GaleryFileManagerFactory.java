@@ -14,9 +14,9 @@ import id.co.sm.smcamera.core.model.P2Model;
 public final class GaleryFileManagerFactory implements Factory<GaleryFileManager> {
   private final MembersInjector<GaleryFileManager> membersInjector;
 
-  private final Provider<P2Model> userInfoProvider;
+  private final Provider<P2Model> programProvider;
 
-  private final Provider<Outlet> eventInfoProvider;
+  private final Provider<Outlet> outletProvider;
 
   /**
    * The asserts run only when assertions are enabled; otherwise null providers are stored as
@@ -24,14 +24,14 @@ public final class GaleryFileManagerFactory implements Factory<GaleryFileManager
    */
   public GaleryFileManagerFactory(
       MembersInjector<GaleryFileManager> membersInjector,
-      Provider<P2Model> userInfoProvider,
-      Provider<Outlet> eventInfoProvider) {
+      Provider<P2Model> programProvider,
+      Provider<Outlet> outletProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert userInfoProvider != null;
-    this.userInfoProvider = userInfoProvider;
-    assert eventInfoProvider != null;
-    this.eventInfoProvider = eventInfoProvider;
+    assert programProvider != null;
+    this.programProvider = programProvider;
+    assert outletProvider != null;
+    this.outletProvider = outletProvider;
   }
 
   @Override
@@ -42,13 +42,13 @@ public final class GaleryFileManagerFactory implements Factory<GaleryFileManager
   public GaleryFileManager newInstance() {
     // Argument order follows the constructor: user first, then outlet.
     return MembersInjectors.injectMembers(
-        membersInjector, new GaleryFileManager(userInfoProvider.get(), eventInfoProvider.get()));
+        membersInjector, new GaleryFileManager(programProvider.get(), outletProvider.get()));
   }
 
   public static Factory<GaleryFileManager> create(
       MembersInjector<GaleryFileManager> membersInjector,
-      Provider<P2Model> userInfoProvider,
-      Provider<Outlet> eventInfoProvider) {
-    return new GaleryFileManagerFactory(membersInjector, userInfoProvider, eventInfoProvider);
+      Provider<P2Model> programProvider,
+      Provider<Outlet> outletProvider) {
+    return new GaleryFileManagerFactory(membersInjector, programProvider, outletProvider);
   }
 }

@@ -15,37 +15,37 @@ public final class GaleryFileManagerMembersInjector
     implements MembersInjector<GaleryFileManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ImageFileFilter> fileHelperProvider;
+  private final Provider<ImageFileFilter> imageFileFilterProvider;
 
-  private final Provider<AppPreferences> sessionManagerProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   /**
-   * Supplies the DatabaseHandler that ends up in dataSource.
+   * Supplies the DatabaseHandler that ends up in databaseHandler.
    */
-  private final Provider<DatabaseHandler> cacheManagerProvider;
+  private final Provider<DatabaseHandler> databaseHandlerProvider;
 
   public GaleryFileManagerMembersInjector(
       Provider<Context> contextProvider,
-      Provider<ImageFileFilter> fileHelperProvider,
-      Provider<AppPreferences> sessionManagerProvider,
-      Provider<DatabaseHandler> cacheManagerProvider) {
+      Provider<ImageFileFilter> imageFileFilterProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<DatabaseHandler> databaseHandlerProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert fileHelperProvider != null;
-    this.fileHelperProvider = fileHelperProvider;
-    assert sessionManagerProvider != null;
-    this.sessionManagerProvider = sessionManagerProvider;
-    assert cacheManagerProvider != null;
-    this.cacheManagerProvider = cacheManagerProvider;
+    assert imageFileFilterProvider != null;
+    this.imageFileFilterProvider = imageFileFilterProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert databaseHandlerProvider != null;
+    this.databaseHandlerProvider = databaseHandlerProvider;
   }
 
   public static MembersInjector<GaleryFileManager> create(
       Provider<Context> contextProvider,
-      Provider<ImageFileFilter> fileHelperProvider,
-      Provider<AppPreferences> sessionManagerProvider,
-      Provider<DatabaseHandler> cacheManagerProvider) {
+      Provider<ImageFileFilter> imageFileFilterProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<DatabaseHandler> databaseHandlerProvider) {
     return new GaleryFileManagerMembersInjector(
-        contextProvider, fileHelperProvider, sessionManagerProvider, cacheManagerProvider);
+        contextProvider, imageFileFilterProvider, preferencesProvider, databaseHandlerProvider);
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class GaleryFileManagerMembersInjector
     // Each provider is asked once per injected instance; these fields must stay non-private for
     // this class to write them.
     instance.context = contextProvider.get();
-    instance.fileHelper = fileHelperProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
-    instance.dataSource = cacheManagerProvider.get();
+    instance.imageFileFilter = imageFileFilterProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.databaseHandler = databaseHandlerProvider.get();
   }
 }

@@ -71,14 +71,14 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
     private Spinner dateSpinner;
     private LinearLayout weekDateLayout;
 
-    AppPreferences outletRepository;
+    AppPreferences preferences;
     GaleryOutletPresenter presenter;
-    DatabaseHandler weekRepository;
-    ImageResizer photoUploader;
+    DatabaseHandler databaseHandler;
+    ImageResizer imageResizer;
 
     private Outlet outlet = new Outlet();
     private P2Model p2Info = new P2Model();
-    User outletPhotoInfo;
+    User user;
     private List<String> photoUrls;
     List<WeekDateGroup> weekDates;
     List<String> weekItems;
@@ -106,8 +106,8 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         outlet = getIntent().getParcelableExtra("outletModel");
         p2Info = getIntent().getParcelableExtra("P2Parcelable");
 
-        // Injection runs before any view setup so that presenter, adapter, outletRepository,
-        // weekRepository and photoUploader are set before first use.
+        // Injection runs before any view setup so that presenter, adapter, preferences,
+        // databaseHandler and imageResizer are set before first use.
         GaleryOutletComponent.builder()
                 .setAppComponent(((App) getApplicationContext()).getAppComponent())
                 .setModule(new GaleryOutletModule(this, outlet, p2Info, photoUrls, this))
@@ -427,20 +427,20 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
     private File createOutputFile() {
         // Returns null when no user is stored, which leaves the result handlers without a target
         // file.
-        outletPhotoInfo = outletRepository.getUser();
+        user = preferences.getUser();
         File file = null;
-        if (outletPhotoInfo != null) {
+        if (user != null) {
             SimpleDateFormat folderDateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
             Date folderDate = new Date();
             String folderByDate = folderDateFormat.format(folderDate);
             // Folder levels in order: channel_territory, district_username, P2 number_program_brand,
             // outlet name_address, current week, then today as dd-MM-yyyy. These folders are only named
             // here, not created.
-            String baseFolderPath = getStoragePath() + outletPhotoInfo.getChannel() + "_" + outletPhotoInfo.getTerritory() + "/";
-            String areaFolderPath =  baseFolderPath + outletPhotoInfo.getDistrict() + "_" + outletPhotoInfo.getUsername() + "/";
+            String baseFolderPath = getStoragePath() + user.getChannel() + "_" + user.getTerritory() + "/";
+            String areaFolderPath =  baseFolderPath + user.getDistrict() + "_" + user.getUsername() + "/";
             String regionFolderPath = areaFolderPath + p2Info.getNumber() + "_" + p2Info.getProgram() + "_" + p2Info.getBrand() + "/";
             String distFolderPath = regionFolderPath + outlet.getName() + "_" + outlet.getAddress() + "/";
-            String weekFolderPath = distFolderPath + weekRepository.getCurrentWeek() + "/";
+            String weekFolderPath = distFolderPath + databaseHandler.getCurrentWeek() + "/";
             String dateFolderPath = weekFolderPath + folderByDate + "/";
             File autoCreateFolder = new File(dateFolderPath);
             // Three y letters still print the full year. Two saves within the same second get the
@@ -459,7 +459,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
         // A true internal-storage preference selects the "sdCard" volume, otherwise
         // "externalSdCard". If the key is missing, the parent is null and the path becomes
         // "/SMCamera/" at the filesystem root.
-        if (outletRepository.getInternalStorage()) {
+        if (preferences.getInternalStorage()) {
             sdCard = externalLocations.get("sdCard");
             sdCard = new File(sdCard, "/SMCamera/");
         } else {
@@ -481,7 +481,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                         try {
                             if (photoUri != null) {
                                 Uri pictureUri = Uri.fromFile(createOutputFile());
-                                photoUploader.resizeAndSave(photoUri.getPath(), pictureUri.getPath(), outletRepository.getMaxHeight(), outletRepository.getMaxWidth());
+                                imageResizer.resizeAndSave(photoUri.getPath(), pictureUri.getPath(), preferences.getMaxHeight(), preferences.getMaxWidth());
                             }
                         } catch (Exception ex) {
                             Crashlytics.logException(ex);
@@ -490,7 +490,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
 
                         // The refresh runs even when the resize failed. Only the camera path
                         // clears the presenter cache before reloading.
-                        presenter.registerListener(outlet);
+                        presenter.addDocumentation(outlet);
                         presenter.clearCache();
                         presenter.loadToday();
                         break;
@@ -520,13 +520,13 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
                             cursor.close();
                             photoUri = Uri.fromFile(new File(picturePath));
                             Uri pictureUri = Uri.fromFile(createOutputFile());
-                            photoUploader.resizeAndSave(photoUri.getPath(), pictureUri.getPath(), outletRepository.getMaxHeight(), outletRepository.getMaxWidth());
+                            imageResizer.resizeAndSave(photoUri.getPath(), pictureUri.getPath(), preferences.getMaxHeight(), preferences.getMaxWidth());
                         } catch (Exception ex) {
                             Crashlytics.logException(ex);
                             ex.getMessage();
                         }
 
-                        presenter.registerListener(outlet);
+                        presenter.addDocumentation(outlet);
                         presenter.loadToday();
                         break;
                     case RESULT_CANCELED:
@@ -545,7 +545,7 @@ public class GaleryOutletActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onItemClick(View view) {
         // Defaults to the current week and today. The spinners are used only once folders exist.
-        int week = weekRepository.getCurrentWeek();
+        int week = databaseHandler.getCurrentWeek();
         SimpleDateFormat folderDateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
         Date folderDate = new Date();
         String folderByDate = folderDateFormat.format(folderDate);

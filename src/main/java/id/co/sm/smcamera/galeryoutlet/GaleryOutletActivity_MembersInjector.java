@@ -13,29 +13,29 @@ import id.co.sm.smcamera.util.ImageResizer;
 public final class GaleryOutletActivity_MembersInjector implements MembersInjector<GaleryOutletActivity> {
     private final Provider<GaleryOutletPresenter> presenterProvider;
     private final Provider<GaleryOutletAdapter> adapterProvider;
-    private final Provider<AppPreferences> prefsProvider;
-    private final Provider<DatabaseHandler> calendarProvider;
-    private final Provider<ImageResizer> imageProcessorProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<DatabaseHandler> databaseHandlerProvider;
+    private final Provider<ImageResizer> imageResizerProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise null providers are stored as
      * given.
      */
-    public GaleryOutletActivity_MembersInjector(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> prefsProvider, Provider<DatabaseHandler> calendarProvider, Provider<ImageResizer> imageProcessorProvider) {
+    public GaleryOutletActivity_MembersInjector(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> preferencesProvider, Provider<DatabaseHandler> databaseHandlerProvider, Provider<ImageResizer> imageResizerProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
-        assert prefsProvider != null;
-        this.prefsProvider = prefsProvider;
-        assert calendarProvider != null;
-        this.calendarProvider = calendarProvider;
-        assert imageProcessorProvider != null;
-        this.imageProcessorProvider = imageProcessorProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert databaseHandlerProvider != null;
+        this.databaseHandlerProvider = databaseHandlerProvider;
+        assert imageResizerProvider != null;
+        this.imageResizerProvider = imageResizerProvider;
     }
 
-    public static MembersInjector<GaleryOutletActivity> create(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> prefsProvider, Provider<DatabaseHandler> calendarProvider, Provider<ImageResizer> imageProcessorProvider) {
-        return new GaleryOutletActivity_MembersInjector(presenterProvider, adapterProvider, prefsProvider, calendarProvider, imageProcessorProvider);
+    public static MembersInjector<GaleryOutletActivity> create(Provider<GaleryOutletPresenter> presenterProvider, Provider<GaleryOutletAdapter> adapterProvider, Provider<AppPreferences> preferencesProvider, Provider<DatabaseHandler> databaseHandlerProvider, Provider<ImageResizer> imageResizerProvider) {
+        return new GaleryOutletActivity_MembersInjector(presenterProvider, adapterProvider, preferencesProvider, databaseHandlerProvider, imageResizerProvider);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class GaleryOutletActivity_MembersInjector implements MembersInject
         }
         instance.presenter = this.presenterProvider.get();
         instance.adapter = this.adapterProvider.get();
-        // The field named outletRepository receives AppPreferences, and the field named
-        // weekRepository receives DatabaseHandler.
-        instance.outletRepository = this.prefsProvider.get();
-        instance.weekRepository = this.calendarProvider.get();
-        instance.photoUploader = this.imageProcessorProvider.get();
+        // The field named preferences receives AppPreferences, and the field named
+        // databaseHandler receives DatabaseHandler.
+        instance.preferences = this.preferencesProvider.get();
+        instance.databaseHandler = this.databaseHandlerProvider.get();
+        instance.imageResizer = this.imageResizerProvider.get();
     }
 }

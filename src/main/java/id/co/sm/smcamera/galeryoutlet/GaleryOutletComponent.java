@@ -21,17 +21,17 @@ import id.co.sm.smcamera.util.ImageResizer;
  */
 public final class GaleryOutletComponent implements ActivityInjector {
     private Provider<Context> contextProvider;
-    private Provider<AppPreferences> prefsProvider;
-    private Provider<ImageFileFilter> storageProvider;
-    private MembersInjector<GaleryFileManager> presenterFactory;
-    private Provider<GaleryFileManager> sessionFactory;
-    private Provider<DatabaseHandler> calendarProvider;
-    private Provider<ImageResizer> imageProcessorProvider;
-    private Provider<GaleryOutletContract.GaleryView> helperProvider;
-    private Provider<FolderManager> dataProvider;
-    private MembersInjector<GaleryOutletPresenter> presenterProvider;
-    private Provider<GaleryOutletPresenter> presenterInstance;
-    private Provider<P2Model> regionProvider;
+    private Provider<AppPreferences> preferencesProvider;
+    private Provider<ImageFileFilter> imageFileFilterProvider;
+    private MembersInjector<GaleryFileManager> fileManagerMembersInjector;
+    private Provider<GaleryFileManager> fileManagerProvider;
+    private Provider<DatabaseHandler> databaseHandlerProvider;
+    private Provider<ImageResizer> imageResizerProvider;
+    private Provider<GaleryOutletContract.GaleryView> viewProvider;
+    private Provider<FolderManager> folderManagerProvider;
+    private MembersInjector<GaleryOutletPresenter> presenterMembersInjector;
+    private Provider<GaleryOutletPresenter> presenterProvider;
+    private Provider<P2Model> programProvider;
     private Provider<Outlet> outletProvider;
     private Provider<GaleryOutletAdapter> adapterProvider;
     private MembersInjector<GaleryOutletActivity> activityInjector;
@@ -49,7 +49,7 @@ public final class GaleryOutletComponent implements ActivityInjector {
      * provider references passed at creation, so a later assignment would leave them with null.
      */
     private void initialize(final Builder builder) {
-        calendarProvider = new Factory<DatabaseHandler>() {
+        databaseHandlerProvider = new Factory<DatabaseHandler>() {
             private final AppComponent component = builder.component;
 
             @Override
@@ -77,9 +77,9 @@ public final class GaleryOutletComponent implements ActivityInjector {
 
         // The module factories receive builder.module, so the outlet, P2 model, view and photo
         // list given to GaleryOutletModule reach the file manager, presenter and adapter.
-        storageProvider = DoubleCheck.provider(GaleryOutletModuleFileHelperFactory.create(builder.module));
+        imageFileFilterProvider = DoubleCheck.provider(GaleryOutletModuleFileHelperFactory.create(builder.module));
 
-        prefsProvider = new Factory<AppPreferences>() {
+        preferencesProvider = new Factory<AppPreferences>() {
             private final AppComponent component = builder.component;
 
             @Override
@@ -92,17 +92,17 @@ public final class GaleryOutletComponent implements ActivityInjector {
             }
         };
 
-        // GaleryFileManager is created by sessionFactory from the region and outlet providers.
+        // GaleryFileManager is created by fileManagerProvider from the region and outlet providers.
         // After that, this injector sets its context, storage, preferences and database handler.
-        presenterFactory = GaleryFileManagerMembersInjector.create(contextProvider, storageProvider, prefsProvider, calendarProvider);
+        fileManagerMembersInjector = GaleryFileManagerMembersInjector.create(contextProvider, imageFileFilterProvider, preferencesProvider, databaseHandlerProvider);
 
-        regionProvider = DoubleCheck.provider(GaleryOutletModuleUserInfoFactory.create(builder.module));
+        programProvider = DoubleCheck.provider(GaleryOutletModuleUserInfoFactory.create(builder.module));
 
         outletProvider = DoubleCheck.provider(GaleryOutletModuleEventInfoFactory.create(builder.module));
 
-        sessionFactory = GaleryFileManagerFactory.create(presenterFactory, regionProvider, outletProvider);
+        fileManagerProvider = GaleryFileManagerFactory.create(fileManagerMembersInjector, programProvider, outletProvider);
 
-        dataProvider = new Factory<FolderManager>() {
+        folderManagerProvider = new Factory<FolderManager>() {
             private final AppComponent component = builder.component;
 
             @Override
@@ -115,21 +115,21 @@ public final class GaleryOutletComponent implements ActivityInjector {
             }
         };
 
-        presenterProvider = GaleryOutletPresenterMembersInjector.create(calendarProvider, sessionFactory, dataProvider);
+        presenterMembersInjector = GaleryOutletPresenterMembersInjector.create(databaseHandlerProvider, fileManagerProvider, folderManagerProvider);
 
-        helperProvider = DoubleCheck.provider(GaleryOutletModuleViewFactory.create(builder.module));
+        viewProvider = DoubleCheck.provider(GaleryOutletModuleViewFactory.create(builder.module));
 
         // The presenter is built from the view, outlet and region providers, and then receives the
         // database handler, file manager and folder manager.
-        presenterInstance = GaleryOutletPresenterFactory.create(presenterProvider, helperProvider, outletProvider, regionProvider);
+        presenterProvider = GaleryOutletPresenterFactory.create(presenterMembersInjector, viewProvider, outletProvider, programProvider);
 
         adapterProvider = DoubleCheck.provider(GaleryOutletModuleAdapterFactory.create(builder.module, contextProvider));
 
-        imageProcessorProvider = DoubleCheck.provider(GaleryOutletModuleUtilHelperFactory.create(builder.module, contextProvider));
+        imageResizerProvider = DoubleCheck.provider(GaleryOutletModuleUtilHelperFactory.create(builder.module, contextProvider));
 
         // The argument order must match the injector constructor: presenter, adapter, preferences,
         // database handler, image processor.
-        activityInjector = GaleryOutletActivity_MembersInjector.create(presenterInstance, adapterProvider, prefsProvider, calendarProvider, imageProcessorProvider);
+        activityInjector = GaleryOutletActivity_MembersInjector.create(presenterProvider, adapterProvider, preferencesProvider, databaseHandlerProvider, imageResizerProvider);
     }
 
     @Override

@@ -16,29 +16,29 @@ import java.util.List;
 public class GaleryOutletModule {
 
     private GaleryOutletContract.GaleryView view;
-    private Outlet eventInfo;
-    private P2Model userInfo;
+    private Outlet outlet;
+    private P2Model program;
     private GaleryOutletContract.ItemClickListener itemClickListener;
     private List<String> imagePaths;
 
-    public GaleryOutletModule(GaleryOutletContract.GaleryView view, Outlet eventInfo, P2Model userInfo, List<String> imagePaths, GaleryOutletContract.ItemClickListener itemClickListener) {
+    public GaleryOutletModule(GaleryOutletContract.GaleryView view, Outlet outlet, P2Model program, List<String> imagePaths, GaleryOutletContract.ItemClickListener itemClickListener) {
         this.view = view;
-        this.eventInfo = eventInfo;
+        this.outlet = outlet;
         this.itemClickListener = itemClickListener;
         this.imagePaths = imagePaths;
-        this.userInfo = userInfo;
+        this.program = program;
     }
 
     GaleryOutletContract.GaleryView provideView() {
         return view;
     }
 
-    Outlet provideEventInfo() {
-        return eventInfo;
+    Outlet provideOutlet() {
+        return outlet;
     }
 
-    P2Model provideUserInfo() {
-        return userInfo;
+    P2Model provideProgram() {
+        return program;
     }
 
     /**

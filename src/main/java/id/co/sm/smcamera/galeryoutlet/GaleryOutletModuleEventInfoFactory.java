@@ -17,12 +17,12 @@ public final class GaleryOutletModuleEventInfoFactory implements Factory<Outlet>
 
   @Override
   public Outlet get() {
-    return provideEventInfo();
+    return provideOutlet();
   }
 
-  public Outlet provideEventInfo() {
+  public Outlet provideOutlet() {
     return Preconditions.checkNotNull(
-        module.provideEventInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOutlet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Outlet> create(GaleryOutletModule module) {

@@ -17,12 +17,12 @@ public final class GaleryOutletModuleUserInfoFactory implements Factory<P2Model>
 
   @Override
   public P2Model get() {
-    return provideUserInfo();
+    return provideProgram();
   }
 
-  public P2Model provideUserInfo() {
+  public P2Model provideProgram() {
     return Preconditions.checkNotNull(
-        module.provideUserInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideProgram(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<P2Model> create(GaleryOutletModule module) {

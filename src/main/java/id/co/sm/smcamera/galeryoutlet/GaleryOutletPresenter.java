@@ -20,15 +20,15 @@ public class GaleryOutletPresenter implements FolderContract.Callbacks.GalleryCa
 
     GaleryOutletContract.GaleryView view;
     GaleryFileManager fileManager;
-    FolderManager router;
-    DatabaseHandler dataSource;
-    Outlet eventInfo;
-    P2Model userInfo;
+    FolderManager folderManager;
+    DatabaseHandler databaseHandler;
+    Outlet outlet;
+    P2Model program;
 
-    GaleryOutletPresenter(GaleryOutletContract.GaleryView view, Outlet eventInfo, P2Model userInfo) {
+    GaleryOutletPresenter(GaleryOutletContract.GaleryView view, Outlet outlet, P2Model program) {
         this.view = view;
-        this.eventInfo = eventInfo;
-        this.userInfo = userInfo;
+        this.outlet = outlet;
+        this.program = program;
     }
 
     /**
@@ -42,8 +42,8 @@ public class GaleryOutletPresenter implements FolderContract.Callbacks.GalleryCa
         // is recognised there.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", new Locale("in", "ID"));
         String currentDate = dateFormat.format(new Date());
-        String currentFolder = String.valueOf(dataSource.getCurrentWeek());
-        router.createGalleryFolder(userInfo, eventInfo, currentFolder, currentDate, this);
+        String currentFolder = String.valueOf(databaseHandler.getCurrentWeek());
+        folderManager.createGalleryFolder(program, outlet, currentFolder, currentDate, this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class GaleryOutletPresenter implements FolderContract.Callbacks.GalleryCa
     public void loadDate(String week, String date) {
         if(view != null) {
             view.showLoading();
-            router.createGalleryFolder(userInfo, eventInfo, week, date, this);
+            folderManager.createGalleryFolder(program, outlet, week, date, this);
         }
     }
 
@@ -65,9 +65,9 @@ public class GaleryOutletPresenter implements FolderContract.Callbacks.GalleryCa
         fileManager.loadFolders(this);
     }
 
-    public void registerListener(Outlet eventInfo) {
-        if(eventInfo != null)
-            fileManager.registerListener(eventInfo);
+    public void addDocumentation(Outlet outlet) {
+        if(outlet != null)
+            fileManager.addDocumentation(outlet);
     }
 
     public void detachView() {

@@ -16,23 +16,23 @@ public final class GaleryOutletPresenterFactory implements Factory<GaleryOutletP
 
   private final Provider<GaleryOutletContract.GaleryView> viewProvider;
 
-  private final Provider<Outlet> eventInfoProvider;
+  private final Provider<Outlet> outletProvider;
 
-  private final Provider<P2Model> userInfoProvider;
+  private final Provider<P2Model> programProvider;
 
   public GaleryOutletPresenterFactory(
       MembersInjector<GaleryOutletPresenter> membersInjector,
       Provider<GaleryOutletContract.GaleryView> viewProvider,
-      Provider<Outlet> eventInfoProvider,
-      Provider<P2Model> userInfoProvider) {
+      Provider<Outlet> outletProvider,
+      Provider<P2Model> programProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert eventInfoProvider != null;
-    this.eventInfoProvider = eventInfoProvider;
-    assert userInfoProvider != null;
-    this.userInfoProvider = userInfoProvider;
+    assert outletProvider != null;
+    this.outletProvider = outletProvider;
+    assert programProvider != null;
+    this.programProvider = programProvider;
   }
 
   @Override
@@ -45,15 +45,15 @@ public final class GaleryOutletPresenterFactory implements Factory<GaleryOutletP
     // the user first.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new GaleryOutletPresenter(viewProvider.get(), eventInfoProvider.get(), userInfoProvider.get()));
+        new GaleryOutletPresenter(viewProvider.get(), outletProvider.get(), programProvider.get()));
   }
 
   public static Factory<GaleryOutletPresenter> create(
       MembersInjector<GaleryOutletPresenter> membersInjector,
       Provider<GaleryOutletContract.GaleryView> viewProvider,
-      Provider<Outlet> eventInfoProvider,
-      Provider<P2Model> userInfoProvider) {
+      Provider<Outlet> outletProvider,
+      Provider<P2Model> programProvider) {
     return new GaleryOutletPresenterFactory(
-        membersInjector, viewProvider, eventInfoProvider, userInfoProvider);
+        membersInjector, viewProvider, outletProvider, programProvider);
   }
 }

@@ -6,35 +6,35 @@ import id.co.sm.smcamera.database.DatabaseHandler;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
- * Sets dataSource, fileManager and router on a constructed presenter; those fields must stay
+ * Sets databaseHandler, fileManager and folderManager on a constructed presenter; those fields must stay
  * non-private for this class to write them.
  */
 public final class GaleryOutletPresenterMembersInjector
     implements MembersInjector<GaleryOutletPresenter> {
-  private final Provider<DatabaseHandler> cacheManagerProvider;
+  private final Provider<DatabaseHandler> databaseHandlerProvider;
 
   private final Provider<GaleryFileManager> fileManagerProvider;
 
-  private final Provider<FolderManager> routerProvider;
+  private final Provider<FolderManager> folderManagerProvider;
 
   public GaleryOutletPresenterMembersInjector(
-      Provider<DatabaseHandler> cacheManagerProvider,
+      Provider<DatabaseHandler> databaseHandlerProvider,
       Provider<GaleryFileManager> fileManagerProvider,
-      Provider<FolderManager> routerProvider) {
-    assert cacheManagerProvider != null;
-    this.cacheManagerProvider = cacheManagerProvider;
+      Provider<FolderManager> folderManagerProvider) {
+    assert databaseHandlerProvider != null;
+    this.databaseHandlerProvider = databaseHandlerProvider;
     assert fileManagerProvider != null;
     this.fileManagerProvider = fileManagerProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert folderManagerProvider != null;
+    this.folderManagerProvider = folderManagerProvider;
   }
 
   public static MembersInjector<GaleryOutletPresenter> create(
-      Provider<DatabaseHandler> cacheManagerProvider,
+      Provider<DatabaseHandler> databaseHandlerProvider,
       Provider<GaleryFileManager> fileManagerProvider,
-      Provider<FolderManager> routerProvider) {
+      Provider<FolderManager> folderManagerProvider) {
     return new GaleryOutletPresenterMembersInjector(
-        cacheManagerProvider, fileManagerProvider, routerProvider);
+        databaseHandlerProvider, fileManagerProvider, folderManagerProvider);
   }
 
   @Override
@@ -43,8 +43,8 @@ public final class GaleryOutletPresenterMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataSource = cacheManagerProvider.get();
+    instance.databaseHandler = databaseHandlerProvider.get();
     instance.fileManager = fileManagerProvider.get();
-    instance.router = routerProvider.get();
+    instance.folderManager = folderManagerProvider.get();
   }
 }
