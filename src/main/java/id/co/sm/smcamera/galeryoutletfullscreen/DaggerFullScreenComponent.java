@@ -14,10 +14,10 @@ import id.co.sm.smcamera.folder.FolderManager;
  * comes from FullScreenModule.
  */
 public final class DaggerFullScreenComponent implements FullScreenComponent {
-  private Provider<DatabaseHandler> appComponent;
+  private Provider<DatabaseHandler> databaseProvider;
   private MembersInjector<FullScreenModel> modelMembersInjector;
   private Provider<FullScreenModel> modelProvider;
-  private Provider<FolderManager> repositoryProvider;
+  private Provider<FolderManager> folderManagerProvider;
   private MembersInjector<FullScreenPresenter> presenterMembersInjector;
   private Provider<FullScreenContract.View> viewProvider;
   private Provider<FullScreenPresenter> presenterProvider;
@@ -33,13 +33,13 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
   }
 
   /**
-   * Order matters. Each provider is built from those assigned before it, e.g. appComponent before
+   * Order matters. Each provider is built from those assigned before it, e.g. databaseProvider before
    * modelMembersInjector, and viewProvider before presenterProvider.
    */
   private void initialize(final Builder builder) {
 
     // Keeps the builder's app component and asks it for the database handler on every call.
-    this.appComponent =
+    this.databaseProvider =
         new Factory<DatabaseHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -51,11 +51,11 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
           }
         };
 
-    this.modelMembersInjector = FullScreenModelMembersInjector.create(appComponent);
+    this.modelMembersInjector = FullScreenModelMembersInjector.create(databaseProvider);
 
     this.modelProvider = FullScreenModelFactory.create(modelMembersInjector);
 
-    this.repositoryProvider =
+    this.folderManagerProvider =
         new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -68,7 +68,7 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
         };
 
     this.presenterMembersInjector =
-        FullScreenPresenterMembersInjector.create(modelProvider, repositoryProvider);
+        FullScreenPresenterMembersInjector.create(modelProvider, folderManagerProvider);
 
     this.viewProvider =
         DoubleCheck.provider(FullScreenModuleProvideViewFactory.create(builder.module));
@@ -77,7 +77,7 @@ public final class DaggerFullScreenComponent implements FullScreenComponent {
         FullScreenPresenterFactory.create(presenterMembersInjector, viewProvider);
 
     this.activityMembersInjector =
-        FullScreenActivityMembersInjector.create(presenterProvider, appComponent);
+        FullScreenActivityMembersInjector.create(presenterProvider, databaseProvider);
   }
 
   @Override

@@ -9,19 +9,19 @@ import id.co.sm.smcamera.database.DatabaseHandler;
  */
 public final class FullScreenActivityMembersInjector implements MembersInjector<FullScreenActivity> {
   private final Provider<FullScreenPresenter> presenterProvider;
-  private final Provider<DatabaseHandler> appComponent;
+  private final Provider<DatabaseHandler> databaseProvider;
 
   public FullScreenActivityMembersInjector(
-      Provider<FullScreenPresenter> presenterProvider, Provider<DatabaseHandler> appComponent) {
+      Provider<FullScreenPresenter> presenterProvider, Provider<DatabaseHandler> databaseProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
   }
 
   public static MembersInjector<FullScreenActivity> create(
-      Provider<FullScreenPresenter> presenterProvider, Provider<DatabaseHandler> appComponent) {
-    return new FullScreenActivityMembersInjector(presenterProvider, appComponent);
+      Provider<FullScreenPresenter> presenterProvider, Provider<DatabaseHandler> databaseProvider) {
+    return new FullScreenActivityMembersInjector(presenterProvider, databaseProvider);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class FullScreenActivityMembersInjector implements MembersInjector<
     }
     // The presenter provider in this component builds a new presenter on each call.
     instance.presenter = presenterProvider.get();
-    instance.database = appComponent.get();
+    instance.database = databaseProvider.get();
   }
 }

@@ -5,14 +5,14 @@ import id.co.sm.smcamera.folder.FolderContract;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
- * The constructor sets only view. model and repository are set by injection, so delete must not
+ * The constructor sets only view. model and folderManager are set by injection, so delete must not
  * run before that.
  */
 public class FullScreenPresenter implements FolderContract.Callbacks.DeletePictureCallback, FullScreenContract.Model.Callback {
 
     FullScreenContract.View view;
     FullScreenModel model;
-    FolderManager repository;
+    FolderManager folderManager;
 
     public FullScreenPresenter(FullScreenContract.View view) {
         this.view = view;
@@ -27,7 +27,7 @@ public class FullScreenPresenter implements FolderContract.Callbacks.DeletePictu
             view.showProgress();
         }
         model.deleteImage(outletModel, currentWeek, date, path, this);
-        repository.deletePicture(path, this);
+        folderManager.deletePicture(path, this);
     }
 
     /**

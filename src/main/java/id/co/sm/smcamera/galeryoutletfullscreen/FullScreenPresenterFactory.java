@@ -25,7 +25,7 @@ public final class FullScreenPresenterFactory implements Factory<FullScreenPrese
 
   /**
    * Every call builds a new presenter around the module's view. The constructor leaves model and
-   * repository unset, so presenterMembersInjector is passed along for them.
+   * folderManager unset, so presenterMembersInjector is passed along for them.
    */
   public FullScreenPresenter newPresenter() {
     return MembersInjectors.injectMembers(

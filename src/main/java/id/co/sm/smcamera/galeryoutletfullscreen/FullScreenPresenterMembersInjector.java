@@ -5,25 +5,25 @@ import javax.inject.Provider;
 import id.co.sm.smcamera.folder.FolderManager;
 
 /**
- * Sets model and repository, the two fields the presenter's constructor leaves null. delete uses
+ * Sets model and folderManager, the two fields the presenter's constructor leaves null. delete uses
  * both.
  */
 public final class FullScreenPresenterMembersInjector
     implements MembersInjector<FullScreenPresenter> {
   private final Provider<FullScreenModel> modelProvider;
-  private final Provider<FolderManager> repositoryProvider;
+  private final Provider<FolderManager> folderManagerProvider;
 
   public FullScreenPresenterMembersInjector(
-      Provider<FullScreenModel> modelProvider, Provider<FolderManager> repositoryProvider) {
+      Provider<FullScreenModel> modelProvider, Provider<FolderManager> folderManagerProvider) {
     assert modelProvider != null;
     this.modelProvider = modelProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert folderManagerProvider != null;
+    this.folderManagerProvider = folderManagerProvider;
   }
 
   public static MembersInjector<FullScreenPresenter> create(
-      Provider<FullScreenModel> modelProvider, Provider<FolderManager> repositoryProvider) {
-    return new FullScreenPresenterMembersInjector(modelProvider, repositoryProvider);
+      Provider<FullScreenModel> modelProvider, Provider<FolderManager> folderManagerProvider) {
+    return new FullScreenPresenterMembersInjector(modelProvider, folderManagerProvider);
   }
 
   @Override
@@ -34,6 +34,6 @@ public final class FullScreenPresenterMembersInjector
     // In DaggerFullScreenComponent the model provider builds a new FullScreenModel per call, so
     // each presenter gets its own.
     instance.model = this.modelProvider.get();
-    instance.repository = this.repositoryProvider.get();
+    instance.folderManager = this.folderManagerProvider.get();
   }
 }
