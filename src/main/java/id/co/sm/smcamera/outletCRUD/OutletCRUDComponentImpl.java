@@ -28,7 +28,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
     private Provider<Context> contextProvider;
     private MembersInjector<OutletInteractorImpl> interactorMembersInjector;
     private Provider<OutletInteractorImpl> interactorProvider;
-    private Provider<FolderManager> apiServiceProvider;
+    private Provider<FolderManager> folderManagerProvider;
     private MembersInjector<OutletCrudPresenter> presenterMembersInjector;
     private Provider<OutletCRUDContract.OutletCRUDView> viewProvider;
     private Provider<OutletCrudPresenter> presenterProvider;
@@ -103,7 +103,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
         // Each get of this provider builds and injects a new OutletInteractorImpl.
         this.interactorProvider = OutletInteractorImpl_Factory.create(interactorMembersInjector);
 
-        this.apiServiceProvider = new Factory<FolderManager>() {
+        this.folderManagerProvider = new Factory<FolderManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -119,7 +119,7 @@ public final class OutletCRUDComponentImpl implements OutletCRUDComponent {
                 OutletCrudPresenterMembersInjector.create(
                         contextProvider,
                         interactorProvider,
-                        apiServiceProvider);
+                        folderManagerProvider);
 
         this.viewProvider =
                 DoubleCheck.provider(

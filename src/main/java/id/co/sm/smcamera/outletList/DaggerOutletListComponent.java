@@ -19,11 +19,11 @@ public final class DaggerOutletListComponent implements OutletListComponent {
   private Provider<Context> contextProvider;
   private Provider<OutletListAdapter> adapterProvider;
   private Provider<OutletListContract.OutletListView> viewProvider;
-  private MembersInjector<OutletListModel> modelFactory;
+  private MembersInjector<OutletListModel> modelMembersInjector;
   private Provider<OutletListModel> modelProvider;
-  private Provider<DatabaseHandler> clientProvider;
-  private Provider<FolderManager> repositoryProvider;
-  private MembersInjector<OutletListPresenter> presenterFactory;
+  private Provider<DatabaseHandler> databaseHandlerProvider;
+  private Provider<FolderManager> folderManagerProvider;
+  private MembersInjector<OutletListPresenter> presenterMembersInjector;
   private Provider<OutletListPresenter> presenterProvider;
   private MembersInjector<OutletListActivity> activityMembersInjector;
 
@@ -59,7 +59,7 @@ public final class DaggerOutletListComponent implements OutletListComponent {
         DoubleCheck.provider(OutletListAdapterFactory.create(builder.listModule, contextProvider));
     this.viewProvider =
         DoubleCheck.provider(OutletListViewFactory.create(builder.listModule));
-    this.clientProvider =
+    this.databaseHandlerProvider =
         new Factory<DatabaseHandler>() {
           private final AppComponent appComponent = builder.appModule;
 
@@ -70,10 +70,10 @@ public final class DaggerOutletListComponent implements OutletListComponent {
           }
         };
     // Fills the model's context and database fields.
-    this.modelFactory =
-        OutletListFragmentMembersInjector.create(contextProvider, clientProvider);
-    this.modelProvider = OutletListModelFactory.create(modelFactory);
-    this.repositoryProvider =
+    this.modelMembersInjector =
+        OutletListFragmentMembersInjector.create(contextProvider, databaseHandlerProvider);
+    this.modelProvider = OutletListModelFactory.create(modelMembersInjector);
+    this.folderManagerProvider =
         new Factory<FolderManager>() {
           private final AppComponent appComponent = builder.appModule;
 
@@ -84,10 +84,10 @@ public final class DaggerOutletListComponent implements OutletListComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.presenterFactory =
-        OutletListPresenterMembersInjector.create(modelProvider, repositoryProvider);
+    this.presenterMembersInjector =
+        OutletListPresenterMembersInjector.create(modelProvider, folderManagerProvider);
     this.presenterProvider =
-        OutletListPresenterFactory.create(presenterFactory, viewProvider);
+        OutletListPresenterFactory.create(presenterMembersInjector, viewProvider);
     this.activityMembersInjector =
         OutletListActivityMembersInjector.create(adapterProvider, presenterProvider);
   }

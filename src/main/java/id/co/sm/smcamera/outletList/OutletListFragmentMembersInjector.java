@@ -12,20 +12,20 @@ import javax.inject.Provider;
  */
 public final class OutletListFragmentMembersInjector implements MembersInjector<OutletListModel> {
   private final Provider<Context> contextProvider;
-  private final Provider<DatabaseHandler> preferencesProvider;
+  private final Provider<DatabaseHandler> databaseProvider;
 
   public OutletListFragmentMembersInjector(
-      Provider<Context> contextProvider, Provider<DatabaseHandler> preferencesProvider) {
+      Provider<Context> contextProvider, Provider<DatabaseHandler> databaseProvider) {
 
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
   }
 
   public static MembersInjector<OutletListModel> create(
-      Provider<Context> contextProvider, Provider<DatabaseHandler> preferencesProvider) {
-    return new OutletListFragmentMembersInjector(contextProvider, preferencesProvider);
+      Provider<Context> contextProvider, Provider<DatabaseHandler> databaseProvider) {
+    return new OutletListFragmentMembersInjector(contextProvider, databaseProvider);
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class OutletListFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.database = preferencesProvider.get();
+    instance.database = databaseProvider.get();
   }
 }

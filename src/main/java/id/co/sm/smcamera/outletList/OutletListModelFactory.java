@@ -8,22 +8,22 @@ import dagger.internal.MembersInjectors;
  * Each get() creates a new OutletListModel and fills its fields before returning it.
  */
 public final class OutletListModelFactory implements Factory<OutletListModel> {
-  private final MembersInjector<OutletListModel> modelProvider;
+  private final MembersInjector<OutletListModel> membersInjector;
 
   public OutletListModelFactory(
-      MembersInjector<OutletListModel> modelProvider) {
-    assert modelProvider != null;
-    this.modelProvider = modelProvider;
+      MembersInjector<OutletListModel> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
   @Override
   public OutletListModel get() {
     return MembersInjectors.injectMembers(
-        modelProvider, new OutletListModel());
+        membersInjector, new OutletListModel());
   }
 
   public static Factory<OutletListModel> create(
-      MembersInjector<OutletListModel> modelProvider) {
-    return new OutletListModelFactory(modelProvider);
+      MembersInjector<OutletListModel> membersInjector) {
+    return new OutletListModelFactory(membersInjector);
   }
 }

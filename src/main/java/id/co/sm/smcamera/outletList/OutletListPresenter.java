@@ -20,7 +20,7 @@ public class OutletListPresenter implements FolderContract.Callbacks.OutletListC
     OutletListModel repository;
 
     @Inject
-    FolderManager interactor;
+    FolderManager folderManager;
 
     OutletListContract.OutletListView view;
     public OutletListPresenter(OutletListContract.OutletListView view) {
@@ -69,7 +69,7 @@ public class OutletListPresenter implements FolderContract.Callbacks.OutletListC
 
     @Override
     public void onLoadSuccess(P2Model p2Model, List<Outlet> outlets) {
-        interactor.createOutletFolders(p2Model, outlets, this);
+        folderManager.createOutletFolders(p2Model, outlets, this);
     }
 
     @Override

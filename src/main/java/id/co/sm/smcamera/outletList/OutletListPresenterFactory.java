@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a presenter with the current view, then fills its repository and interactor fields, so
+ * Builds a presenter with the current view, then fills its repository and folderManager fields, so
  * those fields are still null inside the constructor.
  */
 public final class OutletListPresenterFactory implements Factory<OutletListPresenter> {

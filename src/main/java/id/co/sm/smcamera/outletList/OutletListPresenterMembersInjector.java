@@ -5,27 +5,27 @@ import id.co.sm.smcamera.folder.FolderManager;
 import javax.inject.Provider;
 
 /**
- * Sets a presenter's repository and interactor fields; each get() on the providers decides whether
+ * Sets a presenter's repository and folderManager fields; each get() on the providers decides whether
  * a new or shared object is used.
  */
 public final class OutletListPresenterMembersInjector implements MembersInjector<OutletListPresenter> {
   private final Provider<OutletListModel> repositoryProvider;
-  private final Provider<FolderManager> interactorProvider;
+  private final Provider<FolderManager> folderManagerProvider;
 
   public OutletListPresenterMembersInjector(
       Provider<OutletListModel> repositoryProvider,
-      Provider<FolderManager> interactorProvider) {
+      Provider<FolderManager> folderManagerProvider) {
 
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert folderManagerProvider != null;
+    this.folderManagerProvider = folderManagerProvider;
   }
 
   public static MembersInjector<OutletListPresenter> create(
       Provider<OutletListModel> repositoryProvider,
-      Provider<FolderManager> interactorProvider) {
-    return new OutletListPresenterMembersInjector(repositoryProvider, interactorProvider);
+      Provider<FolderManager> folderManagerProvider) {
+    return new OutletListPresenterMembersInjector(repositoryProvider, folderManagerProvider);
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class OutletListPresenterMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.repository = repositoryProvider.get();
-    instance.interactor = interactorProvider.get();
+    instance.folderManager = folderManagerProvider.get();
   }
 }
