@@ -81,9 +81,9 @@ public interface FolderContract {
         interface GalleryCallback {
 
             /**
-             * date and filePath are echoed back exactly as passed to createGalleryFolder.
+             * week and date are echoed back exactly as passed to createGalleryFolder.
              */
-            void onGalleryCreated(String date, String filePath, String message);
+            void onGalleryCreated(String week, String date, String message);
 
             void onGalleryError(String reason);
         }

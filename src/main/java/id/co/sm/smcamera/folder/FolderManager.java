@@ -607,7 +607,7 @@ public class FolderManager implements FolderContract.Callbacks {
      * Adds two levels under the outlet folder: date, then filePath used as a directory name. With
      * date "x" and filePath "y" the result is outletPath + "x/y/".
      */
-    public void createGalleryFolder(P2Model program, Outlet outlet, String date, String filePath, GalleryCallback callback) {
+    public void createGalleryFolder(P2Model program, Outlet outlet, String week, String date, GalleryCallback callback) {
         currentUser = prefs.getUser();
 
         if(currentUser == null)return;
@@ -664,7 +664,7 @@ public class FolderManager implements FolderContract.Callbacks {
 
         if(!readOnly){
 
-            String newPath = outletPath + date + "/";
+            String newPath = outletPath + week + "/";
 
             File newDir = new File(newPath);
 
@@ -673,7 +673,7 @@ public class FolderManager implements FolderContract.Callbacks {
                 scanMedia(newDir.getPath(), false);
             }
 
-            newPath = newPath + filePath + "/";
+            newPath = newPath + date + "/";
 
             newDir = new File(newPath);
 
@@ -681,9 +681,9 @@ public class FolderManager implements FolderContract.Callbacks {
                 newDir.mkdirs();
                 scanMedia(newDir.getPath(), false);
                 // Both branches report success; only the message differs.
-                callback.onGalleryCreated(date, filePath, "directory gallery created");
+                callback.onGalleryCreated(week, date, "directory gallery created");
             }else{
-                callback.onGalleryCreated(date, filePath, "directory gallery has been created");
+                callback.onGalleryCreated(week, date, "directory gallery has been created");
             }
 
         }else{

@@ -9,13 +9,9 @@ public interface MoveContract {
     }
 
     interface Mover {
-        /**
-         * MovePresenter maps onEmptyUsername to backup success and onEmptyPassword to backup
-         * failure.
-         */
         interface Callback {
-            void onEmptyUsername();
-            void onEmptyPassword();
+            void onMoved();
+            void onMoveFailed();
         }
     }
 }

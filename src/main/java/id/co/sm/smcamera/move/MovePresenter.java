@@ -42,7 +42,7 @@ public class MovePresenter implements MoveContract.Mover.Callback {
     }
 
     @Override
-    public void onEmptyUsername() {
+    public void onMoved() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +54,7 @@ public class MovePresenter implements MoveContract.Mover.Callback {
     }
 
     @Override
-    public void onEmptyPassword() {
+    public void onMoveFailed() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Moves the SMCamera folder between storage locations chosen by settings. It reports
- * onEmptyUsername when done or when there is nothing to move, and onEmptyPassword when a copy
+ * onMoved when done or when there is nothing to move, and onMoveFailed when a copy
  * fails.
  */
 public class SdCardMover implements MoveContract.Mover {
@@ -59,22 +59,22 @@ public class SdCardMover implements MoveContract.Mover {
                             // After a failed copy it stays set, so the next run takes this path
                             // again.
                             settings.setMoveable(false);
-                            callback.onEmptyUsername();
+                            callback.onMoved();
                         }
                         else {
-                            callback.onEmptyPassword();
+                            callback.onMoveFailed();
                         }
                     }
                     else {
                         deleteRecursively(file);
                         settings.setMoveable(false);
-                        callback.onEmptyUsername();
+                        callback.onMoved();
                     }
 
                 }
                 else {
                     // A missing source counts as success, and moveable is left as it was.
-                    callback.onEmptyUsername();
+                    callback.onMoved();
                 }
 
             }
@@ -86,18 +86,18 @@ public class SdCardMover implements MoveContract.Mover {
 
                         if (isCopied) {
                             deleteRecursively(file);
-                            callback.onEmptyUsername();
+                            callback.onMoved();
                         }
                         else {
-                            callback.onEmptyPassword();
+                            callback.onMoveFailed();
                         }
                     }
                     else {
-                        callback.onEmptyUsername();
+                        callback.onMoved();
                     }
                 }
                 else {
-                    callback.onEmptyUsername();
+                    callback.onMoved();
                 }
             }
         }
@@ -113,18 +113,18 @@ public class SdCardMover implements MoveContract.Mover {
 
                     if (isCopied) {
                         deleteRecursively(file);
-                        callback.onEmptyUsername();
+                        callback.onMoved();
                     }
                     else {
-                        callback.onEmptyPassword();
+                        callback.onMoveFailed();
                     }
                 }
                 else {
-                    callback.onEmptyUsername();
+                    callback.onMoved();
                 }
             }
             else {
-                callback.onEmptyUsername();
+                callback.onMoved();
             }
 
         }
