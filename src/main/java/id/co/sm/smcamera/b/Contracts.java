@@ -18,7 +18,7 @@ public interface Contracts
         void showLoading ();
         void hideLoading ();
         void showMessage (String message);
-        void showOutlets (List<P2Model> outlets);
+        void showPrograms (List<P2Model> programs);
         void openOutletCrud (P2Model prog);
         void showWarning (String message);
     }
@@ -30,7 +30,7 @@ public interface Contracts
          */
         interface LoadCallback
         {
-            void onOutletsLoaded (List<P2Model> p2Models);
+            void onProgramsLoaded (List<P2Model> p2Models);
             void onLoadError (String message);
         }
         interface  SaveCallback

@@ -47,14 +47,14 @@ public class ListFragment extends Fragment
 
     private ProgressDialog progressDialog;
     /**
-     * Static, so it is shared by all instances and readable through getOutletCount without a
+     * Static, so it is shared by all instances and readable through getProgramCount without a
      * fragment. showWarning resets it to 0.
      */
-    private static int outletCount;
+    private static int programCount;
     private View rootView;
     private TextView warningLabel;
     private RecyclerView recyclerView;
-    private List<P2Model> outlets;
+    private List<P2Model> programs;
 
     public static ListFragment newInstance ()
     {
@@ -67,12 +67,12 @@ public class ListFragment extends Fragment
         rootView = inflater.inflate(R.layout.fragment_list_p2, container, false);
         // This list object goes to ListModule and from there into the adapter, so the adapter
         // starts out showing it empty.
-        outlets = new ArrayList<>();
+        programs = new ArrayList<>();
 
         // Must run before setAdapter below, since adapter stays null until injection sets it.
         ListComponent.builder()
             .appComponent (((App) getActivity().getApplicationContext()).getAppComponent())
-            .module (new ListModule(this, this, outlets))
+            .module (new ListModule(this, this, programs))
             .build()
             .injectFragment(this);
 
@@ -90,9 +90,9 @@ public class ListFragment extends Fragment
         return rootView;
     }
 
-    public static int getOutletCount()
+    public static int getProgramCount()
     {
-        return outletCount;
+        return programCount;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ListFragment extends Fragment
     {
         super.onStart();
 
-        presenter.loadOutlets();
+        presenter.loadPrograms();
     }
 
     /**
@@ -132,10 +132,10 @@ public class ListFragment extends Fragment
     }
 
     @Override
-    public void showOutlets (List<P2Model> p2Models)
+    public void showPrograms (List<P2Model> p2Models)
     {
-        outletCount = p2Models.size ();
-        adapter.setOutlets (p2Models);
+        programCount = p2Models.size ();
+        adapter.setPrograms (p2Models);
         adapter.notifyDataSetChanged ();
         warningLabel.setVisibility (View.GONE);
     }
@@ -143,8 +143,8 @@ public class ListFragment extends Fragment
     @Override
     public void showWarning (String message)
     {
-        // No outlets were found, so the shared count drops to 0.
-        outletCount = 0;
+        // No programs were found, so the shared count drops to 0.
+        programCount = 0;
         warningLabel.setText (message);
         warningLabel.setVisibility (View.VISIBLE);
     }
@@ -177,7 +177,7 @@ public class ListFragment extends Fragment
         // The position of the clicked row view, used as the index into the adapter's (filtered) list.
         int position = recyclerView.getChildAdapterPosition (view);
         Intent intent = new Intent (getContext(), OutletListActivity.class);
-        intent.putExtra ("P2Parcelable", adapter.outlets.get (position));
+        intent.putExtra ("P2Parcelable", adapter.programs.get (position));
         ContextCompat.startActivity (getContext(),intent,null);
         getActivity().overridePendingTransition (R.anim.enter_from_left, R.anim.exit_to_right);
     }

@@ -12,15 +12,15 @@ public class ListModule
 {
     private Contracts.ListView view;
     private Contracts.ItemListener itemListener;
-    private List<P2Model> outlets;
+    private List<P2Model> programs;
 
     public ListModule (Contracts.ListView view,
                        Contracts.ItemListener itemListener,
-                       List<P2Model> outlets)
+                       List<P2Model> programs)
     {
         this.view = view;
         this.itemListener = itemListener;
-        this.outlets = outlets;
+        this.programs = programs;
     }
 
     Contracts.ListView listView ()
@@ -30,6 +30,6 @@ public class ListModule
 
     OutletAdapter adapter ()
     {
-        return new OutletAdapter (itemListener, outlets);
+        return new OutletAdapter (itemListener, programs);
     }
 }

@@ -18,26 +18,26 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Adapter for the P2 rows. outlets is the list drawn. filteredOutlets holds the list the first
+ * Adapter for the P2 rows. programs is the list drawn. filteredPrograms holds the list the first
  * filter run started from, and later runs search it rather than the last result.
  */
 public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletViewHolder> implements Filterable
 {
     private Contracts.ItemListener listener;
-    List<P2Model> outlets;
-    List<P2Model> filteredOutlets;
+    List<P2Model> programs;
+    List<P2Model> filteredPrograms;
 
-    public OutletAdapter (Contracts.ItemListener listener, List<P2Model> outlets)
+    public OutletAdapter (Contracts.ItemListener listener, List<P2Model> programs)
     {
         this.listener = listener;
-        this.outlets = outlets;
+        this.programs = programs;
     }
 
-    public void setOutlets (List<P2Model> outlets)
+    public void setPrograms (List<P2Model> programs)
     {
-        this.outlets = outlets;
+        this.programs = programs;
         // The next search starts from the new list.
-        this.filteredOutlets = null;
+        this.filteredPrograms = null;
     }
 
     @Override
@@ -62,13 +62,13 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
     @Override
     public void onBindViewHolder(final OutletViewHolder holder, int position)
     {
-        holder.nameText.setText (outlets.get(position).getNumber());
+        holder.nameText.setText (programs.get(position).getNumber());
         // Row text example: code "A1" and name "Promo" show "A1 - Promo". Progress 3 with target
         // 10 shows "3/10".
-        holder.programText.setText (outlets.get(position).getProgram() + " - " + outlets.get(position).getBrand());
+        holder.programText.setText (programs.get(position).getProgram() + " - " + programs.get(position).getBrand());
         holder.progressText.setText(
-            "" + outlets.get(position).getAchievement() + "/" +
-            outlets.get(position).getTarget()
+            "" + programs.get(position).getAchievement() + "/" +
+            programs.get(position).getTarget()
         );
 
         // The button and its surrounding layout do the same thing. The model is looked up at click
@@ -78,7 +78,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             @Override
             public void onClick(View view)
             {
-                listener.onOutletClick (outlets.get(holder.getAdapterPosition())
+                listener.onOutletClick (programs.get(holder.getAdapterPosition())
                 );
             }
         });
@@ -87,7 +87,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             @Override
             public void onClick(View view)
             {
-                listener.onOutletClick (outlets.get(holder.getAdapterPosition())
+                listener.onOutletClick (programs.get(holder.getAdapterPosition())
                 );
             }
         });
@@ -96,7 +96,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
     @Override
     public int getItemCount()
     {
-        return this.outlets.size();
+        return this.programs.size();
     }
 
     @Override
@@ -109,19 +109,19 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             {
                 FilterResults resultsSet = new FilterResults();
                 List<P2Model> resultSub = new ArrayList<>();
-                // The first run keeps the current outlets as its base, until setOutlets gives a
+                // The first run keeps the current programs as its base, until setPrograms gives a
                 // new list. Clearing the query later brings back that list as it was then.
-                if (filteredOutlets == null)
+                if (filteredPrograms == null)
                 {
-                    filteredOutlets = outlets;
+                    filteredPrograms = programs;
                 }
 
                 if (charSequence != null)
                 {
-                    assert filteredOutlets != null;
-                    if (filteredOutlets.size() > 0)
+                    assert filteredPrograms != null;
+                    if (filteredPrograms.size() > 0)
                     {
-                        for (P2Model model : filteredOutlets)
+                        for (P2Model model : filteredPrograms)
                         {
                             // Case-insensitive substring match on number, program code or program
                             // name, lowercased with the Indonesian locale on both sides. For
@@ -147,9 +147,9 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults)
             {
-                // The result replaces outlets, the list drawn. filteredOutlets stays as the search
+                // The result replaces programs, the list drawn. filteredPrograms stays as the search
                 // base.
-                outlets = (ArrayList<P2Model>) filterResults.values;
+                programs = (ArrayList<P2Model>) filterResults.values;
 
                 notifyDataSetChanged ();
             }

@@ -24,7 +24,7 @@ public class OutletInteractor implements Contracts.Interactor
      * An empty result is reported through onLoadError with the no_list_p2 text, never as an empty
      * success.
      */
-    public void loadOutlets (LoadCallback callback)
+    public void loadPrograms (LoadCallback callback)
     {
         // get user info
         User user = repository.getUser();
@@ -35,7 +35,7 @@ public class OutletInteractor implements Contracts.Interactor
         // check results
         if (p2Models.size() > 0)
         {
-            callback.onOutletsLoaded(p2Models);
+            callback.onProgramsLoaded(p2Models);
         } else
         {
             String message = context.getResources().getString(R.string.no_list_p2);

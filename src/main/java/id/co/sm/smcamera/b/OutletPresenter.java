@@ -30,7 +30,7 @@ public class OutletPresenter implements Contracts.Interactor.SaveCallback,
         this.view = view;
     }
 
-    public void loadOutlets()
+    public void loadPrograms()
     {
         // view is null after detachView, so every use of it is guarded. The interactor call runs
         // either way.
@@ -38,7 +38,7 @@ public class OutletPresenter implements Contracts.Interactor.SaveCallback,
         {
             view.showLoading();
         }
-        interactor.loadOutlets (this);
+        interactor.loadPrograms (this);
     }
 
     public void saveOutlet(P2Model prog)
@@ -59,12 +59,12 @@ public class OutletPresenter implements Contracts.Interactor.SaveCallback,
     }
 
     @Override
-    public void onOutletsLoaded (List<P2Model> p2Models)
+    public void onProgramsLoaded (List<P2Model> p2Models)
     {
         if (view != null)
         {
             view.hideLoading();
-            view.showOutlets (p2Models);
+            view.showPrograms (p2Models);
         }
         // Program folders are created for the loaded list even when no view is attached.
         folderManager.createProgramFolders (p2Models, this);

@@ -28,7 +28,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The badge shows ListFragment's outlet count and is hidden when the count is zero or less.
+     * The badge shows ListFragment's program count and is hidden when the count is zero or less.
      * The count is read only when the view is built, so the badge changes only if the tab view is
      * rebuilt.
      */
@@ -38,7 +38,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
         ((TextView)mView.findViewById(R.id.title)).setText(getPageTitle(position));
 
         Button notif = (Button) mView.findViewById(R.id.notif);
-        int count = ListFragment.getOutletCount();
+        int count = ListFragment.getProgramCount();
         if (count > 0) {
             notif.setVisibility(View.VISIBLE);
             notif.setText(String.valueOf(count));
