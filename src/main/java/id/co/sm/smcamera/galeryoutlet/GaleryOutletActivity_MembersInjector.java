@@ -46,8 +46,6 @@ public final class GaleryOutletActivity_MembersInjector implements MembersInject
         }
         instance.presenter = this.presenterProvider.get();
         instance.adapter = this.adapterProvider.get();
-        // The field named preferences receives AppPreferences, and the field named
-        // databaseHandler receives DatabaseHandler.
         instance.preferences = this.preferencesProvider.get();
         instance.databaseHandler = this.databaseHandlerProvider.get();
         instance.imageResizer = this.imageResizerProvider.get();

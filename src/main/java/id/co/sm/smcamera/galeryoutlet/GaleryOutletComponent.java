@@ -92,8 +92,8 @@ public final class GaleryOutletComponent implements ActivityInjector {
             }
         };
 
-        // GaleryFileManager is created by fileManagerProvider from the region and outlet providers.
-        // After that, this injector sets its context, storage, preferences and database handler.
+        // GaleryFileManager is created by fileManagerProvider from the program and outlet providers.
+        // After that, this injector sets its context, image filter, preferences and database handler.
         fileManagerMembersInjector = GaleryFileManagerMembersInjector.create(contextProvider, imageFileFilterProvider, preferencesProvider, databaseHandlerProvider);
 
         programProvider = DoubleCheck.provider(GaleryOutletModuleUserInfoFactory.create(builder.module));
