@@ -167,7 +167,7 @@ public class ListFragment extends Fragment
         Snackbar.make (
             getActivity().findViewById (android.R.id.content),
             message,
-            0
+            Snackbar.LENGTH_LONG
         ).show();
     }
 
