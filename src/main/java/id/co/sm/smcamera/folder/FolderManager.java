@@ -604,8 +604,8 @@ public class FolderManager implements FolderContract.Callbacks {
     }
 
     /**
-     * Adds two levels under the outlet folder: date, then filePath used as a directory name. With
-     * date "x" and filePath "y" the result is outletPath + "x/y/".
+     * Adds two levels under the outlet folder: week, then date. With week "x" and date "y" the
+     * result is outletPath + "x/y/".
      */
     public void createGalleryFolder(P2Model program, Outlet outlet, String week, String date, GalleryCallback callback) {
         currentUser = prefs.getUser();

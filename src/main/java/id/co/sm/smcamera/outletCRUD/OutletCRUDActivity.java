@@ -294,7 +294,7 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showOutletAddedList(String message) {
+    public void showOutletUpdatedList(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
 
@@ -313,7 +313,7 @@ public class OutletCRUDActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showOutletUpdatedList(String message) {
+    public void showOutletDeletedList(String message) {
         snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.show();
 

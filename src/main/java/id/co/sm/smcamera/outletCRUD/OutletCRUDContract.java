@@ -19,9 +19,9 @@ public interface OutletCRUDContract {
         void showAddressError(String error);
         void showSavedOutletGallery(Outlet outlet, String message);
         void showSnackbarMessage(String message);
-        void showOutletAddedList(String message);
-        void showWarning(String errorMessage);
         void showOutletUpdatedList(String message);
+        void showWarning(String errorMessage);
+        void showOutletDeletedList(String message);
         void showErrorMessage(String error);
     }
 

@@ -72,7 +72,7 @@ public class OutletCrudPresenter implements OutletCallback, DeleteOutletCallback
     public void onOutletRenamed(String message) {
         if (view != null) {
             view.hideProgress();
-            view.showOutletAddedList(context.getResources().getString(R.string.update_outlet_success));
+            view.showOutletUpdatedList(context.getResources().getString(R.string.update_outlet_success));
         }
     }
 
@@ -88,7 +88,7 @@ public class OutletCrudPresenter implements OutletCallback, DeleteOutletCallback
     public void onOutletDeleted(String message) {
         if (view != null) {
             view.hideProgress();
-            view.showOutletUpdatedList(context.getResources().getString(R.string.delete_outlet_success));
+            view.showOutletDeletedList(context.getResources().getString(R.string.delete_outlet_success));
         }
     }
 
